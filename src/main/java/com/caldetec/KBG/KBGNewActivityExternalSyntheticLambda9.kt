@@ -1,0 +1,18 @@
+package com.caldetec.KBG
+
+import android.view.View
+
+/**
+ * Holds no state. classId 0 runs one handler and any other value runs the second.
+ */
+class KBGNewActivityExternalSyntheticLambda9(
+    val classId: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (this.classId) {
+            0 -> KBGNewActivity.`mSocket$lambda$21`(v)
+            else -> KBGNewActivity.`mSocket$lambda$22`(v)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.caldetec.chat;
+
+/**
+ * One Runnable type serves four call sites. The class id fixed at construction picks which
+ * ChatViewActivity body runs with the captured flag and index.
+ */
+public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda0 implements Runnable {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ChatViewActivity f$0;
+    public final /* synthetic */ boolean f$1;
+    public final /* synthetic */ int f$2;
+
+    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda0(ChatViewActivity chatViewActivity, boolean flag, int index, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = chatViewActivity;
+        this.f$1 = flag;
+        this.f$2 = index;
+    }
+
+    public final void run() {
+        // Any id other than 0, 1 or 2 falls through to the last body, so an unexpected id still
+        // runs something and never throws.
+        switch (this.$r8$classId) {
+            case 0:
+                ChatViewActivity.$r8$lambda$XxOmqX2u1V3_elvHgb2eOqSHfB0(this.f$0, this.f$1, this.f$2);
+                return;
+            case 1:
+                ChatViewActivity.$r8$lambda$wn_djCFKARLnnFghtF537dyBaSk(this.f$0, this.f$1, this.f$2);
+                return;
+            case 2:
+                ChatViewActivity.$r8$lambda$FuJsG_otw8lGBi05a2lmzQMABC0(this.f$0, this.f$1, this.f$2);
+                return;
+            default:
+                ChatViewActivity.$r8$lambda$MiEL16BpRalIX8jOd3VRKS_6VVQ(this.f$0, this.f$1, this.f$2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.caldetec.chat;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.caldetec.chat.messageSwipe.SwipeControllerActions;
+import com.caldetec.utils.FincasysDialog;
+
+/**
+ * One object implements three callback interfaces. Which interface method is called and the class
+ * id together pick the body, so an id only means something for the interface it was created for.
+ */
+public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ ChatViewActivity f$0;
+
+    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda1(ChatViewActivity chatViewActivity, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = chatViewActivity;
+    }
+
+    public final void onClick(FincasysDialog fincasysDialog) {
+        // Only ids 0 and 7 have their own dialog bodies. Every other id, including the ones built
+        // for result callbacks, lands on the default.
+        switch (this.$r8$classId) {
+            case 0:
+                ChatViewActivity.$r8$lambda$sy9_Oqi6Fuk4nHHNIJkjdt0S8vk(this.f$0, fincasysDialog);
+                return;
+            case 7:
+                ChatViewActivity.$r8$lambda$BPEc6uYWxay5eLi_RErRMHbhWNk(this.f$0, fincasysDialog);
+                return;
+            default:
+                ChatViewActivity.$r8$lambda$N5wMH71fsI8fl0b1pzY16VxKbfc(this.f$0, fincasysDialog);
+                return;
+        }
+    }
+
+    /**
+     * The class id is ignored here: every instance forwards a swipe to the reply preview for that
+     * position.
+     */
+    public final void showReplyUI(int position) {
+        this.f$0.showQuotedMessage(position);
+    }
+
+    public final void onActivityResult(Object result) {
+        // The result is cast to ActivityResult unchecked. Register this only with a contract that
+        // delivers ActivityResult.
+        switch (this.$r8$classId) {
+            case 2:
+                ChatViewActivity.$r8$lambda$2RxXPIWCLTJwuC4goJ8uSiy0kd8(this.f$0, (ActivityResult) result);
+                return;
+            case 3:
+                ChatViewActivity.$r8$lambda$SgYl2AYDB5okc4STnCVk6nGrwmg(this.f$0, (ActivityResult) result);
+                return;
+            case 4:
+                ChatViewActivity.$r8$lambda$celuAIILBIq6WicOB88fcW_fgfo(this.f$0, (ActivityResult) result);
+                return;
+            case 5:
+                ChatViewActivity.$r8$lambda$XJKyoVLZOsKyaSFQ29V7AGPAou4(this.f$0, (ActivityResult) result);
+                return;
+            default:
+                ChatViewActivity.$r8$lambda$q55JKtuChb9ldN_INCwm9GE974s(this.f$0, (ActivityResult) result);
+                return;
+        }
+    }
+}

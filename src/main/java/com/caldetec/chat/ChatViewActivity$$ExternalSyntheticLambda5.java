@@ -1,0 +1,30 @@
+package com.caldetec.chat;
+
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Layout listener shared by both chat screens. Id 0 casts to ChatViewActivity and any other id to
+ * ChatViewGroupActivity, so the id must match the activity passed in.
+ */
+public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ AppCompatActivity f$0;
+
+    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda5(AppCompatActivity appCompatActivity, int classId) {
+        this.$r8$classId = classId;
+        this.f$0 = appCompatActivity;
+    }
+
+    public final void onGlobalLayout() {
+        switch (this.$r8$classId) {
+            case 0:
+                ChatViewActivity.$r8$lambda$j_zhK6SmuBOFfTi_AkGEbheQxnY((ChatViewActivity) this.f$0);
+                return;
+            default:
+                ChatViewGroupActivity.$r8$lambda$NbCswr6ECzsPG1FF5NXD6X3zxYg((ChatViewGroupActivity) this.f$0);
+                return;
+        }
+    }
+}

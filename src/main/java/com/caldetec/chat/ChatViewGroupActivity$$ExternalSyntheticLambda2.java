@@ -1,0 +1,29 @@
+package com.caldetec.chat;
+
+import android.view.View;
+
+/**
+ * Click listener that sends the clicked view to one of two activity handlers.
+ */
+public final class ChatViewGroupActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final int $r8$classId;
+    public final ChatViewGroupActivity f$0;
+
+    public ChatViewGroupActivity$$ExternalSyntheticLambda2(ChatViewGroupActivity chatViewGroupActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = chatViewGroupActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Only id 0 has its own branch; every other id takes the default handler.
+        switch (this.$r8$classId) {
+            case 0:
+                ChatViewGroupActivity.$r8$lambda$q4EgNUj6O1l1mKYlZ3Zyi8pWjG0(this.f$0, view);
+                return;
+            default:
+                ChatViewGroupActivity.$r8$lambda$lzq8Leeixqp7B7Ow3PfZKat4O7k(this.f$0, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.caldetec.chat;
+
+import com.caldetec.utils.UploadGroupChatFile;
+
+/**
+ * Upload callback that keeps an int captured at creation.
+ */
+public final class ChatViewGroupActivity$$ExternalSyntheticLambda4 implements UploadGroupChatFile.UploadedInterface {
+    public final int $r8$classId;
+    public final ChatViewGroupActivity f$0;
+    public final int f$1;
+
+    public ChatViewGroupActivity$$ExternalSyntheticLambda4(ChatViewGroupActivity chatViewGroupActivity, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = chatViewGroupActivity;
+        this.f$1 = i;
+    }
+
+    @Override // com.caldetec.utils.UploadGroupChatFile.UploadedInterface
+    public final void uploaded(boolean z, String str) {
+        // The captured f$1 is passed ahead of the upload result (z, str) to whichever handler the
+        // id picks.
+        switch (this.$r8$classId) {
+            case 0:
+                ChatViewGroupActivity.$r8$lambda$UrvRKV93dXnQND_7EjCGHitIf1o(this.f$0, this.f$1, z, str);
+                return;
+            default:
+                ChatViewGroupActivity.$r8$lambda$Ze_7b_C49VDMgTDb4lHS1ef6K5U(this.f$0, this.f$1, z, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.caldetec.chat;
+
+import androidx.compose.foundation.gestures.DraggableState;
+
+import com.coremedia.iso.boxes.HandlerBox$$ExternalSyntheticOutline0;
+
+import rx.Subscriber;
+
+/**
+ * Receives the reply to a delete request for the message at val$pos.
+ */
+class ChatViewGroupActivity$6$1$1 extends Subscriber<String> {
+    public final ChatViewGroupActivity$6$1 this$2;
+    public final int val$pos;
+
+    public ChatViewGroupActivity$6$1$1(ChatViewGroupActivity$6$1 chatViewGroupActivity$6$1, int i) {
+        this.this$2 = chatViewGroupActivity$6$1;
+        this.val$pos = i;
+    }
+
+    @Override // rx.Observer
+    public final void onError(Throwable th) {
+        HandlerBox$$ExternalSyntheticOutline0.m(th, DraggableState.m("onError: "), "retrofitCall");
+    }
+
+    /**
+     * Delivered on a worker thread, so the UI update is posted to the main thread together with
+     * the position.
+     */
+    @Override // rx.Observer
+    public final void onNext(String str) {
+        // the delete response is handled on the UI thread
+        this.this$2.this$1.this$0.runOnUiThread(new ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(this, str, this.val$pos, 1));
+    }
+
+    @Override // rx.Observer
+    public final void onCompleted() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.caldetec.chat;
+
+import rx.Subscriber;
+
+/**
+ * Result of a chat request. Both outcomes are handed to the main thread.
+ */
+class ChatViewGroupActivity$6 extends Subscriber<String> {
+    public final ChatViewGroupActivity this$0;
+
+    @Override // rx.Observer
+    public final void onCompleted() {
+    }
+
+    public ChatViewGroupActivity$6(ChatViewGroupActivity chatViewGroupActivity) {
+        this.this$0 = chatViewGroupActivity;
+    }
+
+    @Override // rx.Observer
+    public final void onError(final Throwable th) {
+        // Id 14 picks the error handler; the throwable is passed through.
+        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, th, 14));
+    }
+
+    @Override // rx.Observer
+    public final void onNext(final String str) {
+        // Id 13 picks the success handler with the raw response string.
+        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, str, 13));
+    }
+}

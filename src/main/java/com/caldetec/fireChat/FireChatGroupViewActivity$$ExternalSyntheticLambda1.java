@@ -1,0 +1,25 @@
+package com.caldetec.fireChat;
+
+/**
+ * Runnable that carries one string and, when run, passes it to one of two static handlers.
+ */
+public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda1 implements Runnable {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ String value;
+    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda1(String originalEn, int i) {
+        this.classId = i;
+        this.value = originalEn;
+    }
+
+    public final void run() {
+        // Only 0 selects the first handler; any other classId takes the second.
+        switch (this.classId) {
+            case 0:
+                FireChatGroupViewActivity.$r8$lambda$kH96T2qvbhFwLlBfD3QvrsOhGAY(this.value);
+                return;
+            default:
+                FireChatGroupViewActivity.$r8$lambda$1eTDlyEXFhFx_Ut53iZuQsAEmm4(this.value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldetec.fireChat;
+
+import android.view.View;
+
+/**
+ * Click listener bound to one activity. classId picks which of two handlers gets the activity and
+ * the clicked view.
+ */
+public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ FireChatGroupViewActivity activity;
+
+    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda2(FireChatGroupViewActivity activity, int i) {
+        this.classId = i;
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        // Only 0 selects the first handler; every other value falls to the default.
+        switch (this.classId) {
+            case 0:
+                FireChatGroupViewActivity.$r8$lambda$6uiAKkeUa8AyfFKWOJghoaDx7Rk(this.activity, view);
+                return;
+            default:
+                FireChatGroupViewActivity.$r8$lambda$T_OHZZkrLdRsiqmTg565fheXTDU(this.activity, view);
+                return;
+        }
+    }
+}

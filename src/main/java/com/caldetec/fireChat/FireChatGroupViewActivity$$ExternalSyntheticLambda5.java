@@ -1,0 +1,36 @@
+package com.caldetec.fireChat;
+
+import com.caldetec.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.io.Serializable;
+
+/**
+ * Success listener holding one Serializable; classId decides whether it is read as a String or a
+ * ChatData.
+ */
+public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda5 implements OnSuccessListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ Serializable value;
+
+    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda5(Serializable s, int i) {
+        this.classId = i;
+        this.value = s;
+    }
+
+    public final void onSuccess(Object obj) {
+        switch (this.classId) {
+            case 0:
+                // Cases 0 and 1 cast value to String, so a wrong type fails only when the task
+                // succeeds.
+                FireChatGroupViewActivity.$r8$lambda$9mXB2O__uaJtjntmmN6BxqDpkGA((String) this.value, (Void) obj);
+                return;
+            case 1:
+                FireChatGroupViewActivity.$r8$lambda$CLJoiMYi15PAFT0JYfBR9M9krBw((String) this.value, (Void) obj);
+                return;
+            default:
+                ((ChatData) this.value).getChatId();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.caldetec.fireChat;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Volley sends a JSON request to the fixed endpoint. With a non-null body the method is POST.
+ */
+class FireChatGroupViewActivity$15 extends JsonObjectRequest {
+    private final /* synthetic */ String val$contentType;
+    private final /* synthetic */ String val$serverKey;
+
+    FireChatGroupViewActivity$15(JSONObject jSONObject, FireChatViewActivity$$ExternalSyntheticLambda1 fireChatViewActivity$$ExternalSyntheticLambda1, FireChatViewActivity$$ExternalSyntheticLambda1 fireChatViewActivity$$ExternalSyntheticLambda12, String str) {
+        super("https://fcm.googleapis.com/fcm/send", jSONObject, fireChatViewActivity$$ExternalSyntheticLambda1, fireChatViewActivity$$ExternalSyntheticLambda12);
+        this.val$serverKey = str;
+        this.val$contentType = "application/json";
+    }
+
+    /**
+     * Every call builds a fresh map that carries the stored key as Authorization and a JSON
+     * content type.
+     */
+    public final Map<String, String> getHeaders() throws AuthFailureError {
+        HashMap hashMap = new HashMap();
+        hashMap.put("Authorization", this.val$serverKey);
+        hashMap.put("Content-Type", this.val$contentType);
+        return hashMap;
+    }
+}

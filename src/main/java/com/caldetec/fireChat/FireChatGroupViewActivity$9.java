@@ -1,0 +1,36 @@
+package com.caldetec.fireChat;
+
+import androidx.compose.foundation.gestures.DraggableState;
+
+import com.coremedia.iso.boxes.HandlerBox$$ExternalSyntheticOutline0;
+import com.caldetec.networkResponce.CommonResponse;
+import com.caldetec.utils.GzipUtils;
+import com.google.gson.Gson;
+
+import rx.Subscriber;
+
+/**
+ * Subscriber whose reply is decrypted and parsed only to read its message, which is discarded.
+ */
+class FireChatGroupViewActivity$9 extends Subscriber {
+    FireChatGroupViewActivity$9() {
+    }
+
+    public final void onCompleted() {
+    }
+
+    public final void onError(Throwable th) {
+        // Errors are only logged under the retrofitCall tag.
+        HandlerBox$$ExternalSyntheticOutline0.m(th, DraggableState.m("onError: "), "retrofitCall");
+    }
+
+    public final void onNext(Object obj) {
+        String str = (String) obj;
+        try {
+            ((CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str))).getMessage();
+        } catch (Exception e) {
+            // A failed decrypt or parse is rethrown unchecked.
+            throw new RuntimeException(e);
+        }
+    }
+}

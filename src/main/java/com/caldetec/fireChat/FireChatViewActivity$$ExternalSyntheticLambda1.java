@@ -1,0 +1,121 @@
+package com.caldetec.fireChat;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.caldetec.chat.messageSwipe.SwipeControllerActions;
+import com.caldetec.networkResponce.EmojiResponse;
+import com.caldetec.utils.FincasysDialog;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import org.json.JSONObject;
+
+import rx.functions.Func1;
+
+/**
+ * One type implements several callback interfaces. Each instance is only meaningful for the
+ * interfaces whose switch handles its class id.
+ */
+public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements ListenerSet.Event, SwipeControllerActions, FincasysDialog.FincasysDialogListener, Response.ErrorListener, Response.Listener, Func1 {
+    public final int $r8$classId;
+
+    public FireChatViewActivity$$ExternalSyntheticLambda1(int i) {
+        this.$r8$classId = i;
+    }
+
+    /**
+     * The event time, load info and media data are not stored; only the id is kept. So invoke()
+     * passes no load details to the listener.
+     */
+    public FireChatViewActivity$$ExternalSyntheticLambda1(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
+        this.$r8$classId = i;
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        // Id 0 reports a cancelled load, 1 a started load, and any other id a completed load.
+        switch (this.$r8$classId) {
+            case 0:
+                ((AnalyticsListener) obj).onLoadCanceled();
+                return;
+            case 1:
+                ((AnalyticsListener) obj).onLoadStarted();
+                return;
+            default:
+                ((AnalyticsListener) obj).onLoadCompleted();
+                return;
+        }
+    }
+
+    @Override // com.caldetec.chat.messageSwipe.SwipeControllerActions
+    public final void showReplyUI(int i) {
+        FireChatGroupViewActivity.$r8$lambda$hJHLaYV_g_UzZTL_Ay65UWZ8Svc(i);
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Ids 0 and 2 go to the one-to-one and group chat error handlers. Every other id goes to
+        // the group profile handler.
+        int i = this.$r8$classId;
+        if (i == 0) {
+            FireChatViewActivity.$r8$lambda$43thM6VN8EaT7JZrvETLKaB7mkc(volleyError);
+        } else if (i == 2) {
+            FireChatGroupViewActivity.$r8$lambda$oY5MFKWO10OFKmu_lO3w4Wizj88(volleyError);
+        } else {
+            GroupProfileActivity.$r8$lambda$tCVQFCuFEApUb0PylD9Ntg8nTv0(volleyError);
+        }
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        // Only id 1 goes to the group chat handler; every other id is handled as a group profile
+        // result. A response that is not a JSONObject fails the cast.
+        int i = this.$r8$classId;
+        if (i == 1) {
+            FireChatGroupViewActivity.$r8$lambda$VjaKDYsq1rGSizMu9NXNfVjthD4((JSONObject) obj);
+        } else {
+            GroupProfileActivity.$r8$lambda$6_zkDs_eaAVBgCo1bA_os1uA3Og((JSONObject) obj);
+        }
+    }
+
+    @Override // com.caldetec.utils.FincasysDialog.FincasysDialogListener
+    public final void onClick(FincasysDialog fincasysDialog) {
+        // Only id 8 runs its own handling. Every other id just dismisses the dialog.
+        switch (this.$r8$classId) {
+            case 4:
+                fincasysDialog.dismiss();
+                return;
+            case 5:
+                fincasysDialog.dismiss();
+                return;
+            case 6:
+            case 9:
+            default:
+                fincasysDialog.dismiss();
+                return;
+            case 7:
+                fincasysDialog.dismiss();
+                return;
+            case 8:
+                FireChatViewActivity.$r8$lambda$yKy6_XWvpvTo2fEM7ILN72bGd9o(fincasysDialog);
+                return;
+            case 10:
+                fincasysDialog.dismiss();
+                return;
+            case 11:
+                fincasysDialog.dismiss();
+                return;
+        }
+    }
+
+    @Override // rx.functions.Func1
+    public Object call(Object obj) {
+        // Every id maps an emoji category to its group, which becomes the groupBy key.
+        switch (this.$r8$classId) {
+            default:
+                return ((EmojiResponse.EmojiCategory) obj).getGroup();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.caldetec.fireChat;
+
+import android.view.View;
+
+/**
+ * Click listener for FireChatViewActivity. The id fixed at construction decides which of four
+ * handlers receives the clicked view.
+ */
+public final class FireChatViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final int $r8$classId;
+    public final FireChatViewActivity f$0;
+
+    public FireChatViewActivity$$ExternalSyntheticLambda2(FireChatViewActivity fireChatViewActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = fireChatViewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Ids outside 0 to 2 all reach the default handler.
+        switch (this.$r8$classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$ymLU1hfKKU8tnw_wv3RsnqUqyJk(this.f$0, view);
+                return;
+            case 1:
+                FireChatViewActivity.$r8$lambda$t39jJu3NYDXOZ6JeNmfUfKJCnAc(this.f$0, view);
+                return;
+            case 2:
+                FireChatViewActivity.$r8$lambda$xaS56kZoZrw38oheH2e7eZiu_3s(this.f$0, view);
+                return;
+            default:
+                FireChatViewActivity.$r8$lambda$cTCzP70Y9W8KGCI6OGd3sBa_X8c(this.f$0, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.caldetec.fireChat;
+
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Layout listener shared by both chat screens. Id 0 needs a FireChatViewActivity and any other id
+ * a FireChatGroupViewActivity, or the cast fails.
+ */
+public final class FireChatViewActivity$$ExternalSyntheticLambda4 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int $r8$classId;
+    public final AppCompatActivity f$0;
+
+    public FireChatViewActivity$$ExternalSyntheticLambda4(AppCompatActivity appCompatActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = appCompatActivity;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        switch (this.$r8$classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$nAh26kl_O5iyOWAY8qwEIjI_vy4((FireChatViewActivity) this.f$0);
+                return;
+            default:
+                FireChatGroupViewActivity.$r8$lambda$MoPHBXVZFNP_FHyogWusMTY8lR8((FireChatGroupViewActivity) this.f$0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.caldetec.fireChat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.caldetec.fireChat.model.ChatData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Success callback with one chat item, shared by both chat screens. Id 0 needs a
+ * FireChatViewActivity and any other id a FireChatGroupViewActivity, matching the casts below.
+ */
+public final class FireChatViewActivity$$ExternalSyntheticLambda7 implements OnSuccessListener {
+    public final int $r8$classId;
+    public final AppCompatActivity f$0;
+    public final ChatData f$1;
+
+    public FireChatViewActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, ChatData chatData, int i) {
+        this.$r8$classId = i;
+        this.f$0 = appCompatActivity;
+        this.f$1 = chatData;
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                FireChatViewActivity.$r8$lambda$sVXiz0DnJGLqz9dbmfNu07d9Oq0((FireChatViewActivity) this.f$0, this.f$1, (Void) obj);
+                return;
+            default:
+                FireChatGroupViewActivity.$r8$lambda$yQKYenNy9t3TFtRbYsh_RksaPgg((FireChatGroupViewActivity) this.f$0, this.f$1, (Void) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.caldetec.fireChat;
+
+import com.caldetec.chat.messageSwipe.SwipeControllerActions;
+
+/**
+ * Swipe actions with no reply behaviour. showReplyUI ignores the position it receives.
+ */
+class FireChatViewActivity$1 implements SwipeControllerActions {
+    public FireChatViewActivity$1() {
+    }
+
+    @Override // com.caldetec.chat.messageSwipe.SwipeControllerActions
+    public final void showReplyUI(int i) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldetec.registration;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Failure listener for a Task. Index 0 picks the first failure handler and any other value picks
+ * the second, so there are only two distinct behaviours.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2 implements OnFailureListener {
+    public final int switching_field;
+    public final PrimaryUserRegistrationActivity f$0;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int i) {
+        this.switching_field = i;
+        this.f$0 = primaryUserRegistrationActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        switch (this.switching_field) {
+            case 0:
+                PrimaryUserRegistrationActivity.$r8$lambda$4WMnLRHLpJ5ghxatPjlYrbaWK1U(this.f$0, exc);
+                return;
+            default:
+                PrimaryUserRegistrationActivity.$r8$lambda$92CK8j0F5hz_le4CUJHZe36_Ym0(this.f$0, exc);
+                return;
+        }
+    }
+}

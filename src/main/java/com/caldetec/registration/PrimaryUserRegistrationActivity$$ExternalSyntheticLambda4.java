@@ -1,0 +1,38 @@
+package com.caldetec.registration;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+
+/**
+ * Click listener whose two payload slots change type with the index. Index 0 expects the activity
+ * plus a Snackbar, and anything else expects PrimaryUserRegistrationActivity$26 plus a List that
+ * goes straight to showDialogBlock.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 implements View.OnClickListener {
+    public final int switching_field;
+    public final Object f$0;
+    public final Object f$1;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(int i, Object obj, Object obj2) {
+        this.switching_field = i;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                PrimaryUserRegistrationActivity.$r8$lambda$txkgfVUjim8DZ_ujeDi2d_2S0Zk((PrimaryUserRegistrationActivity) this.f$0, (Snackbar) this.f$1, view);
+                return;
+            default:
+                PrimaryUserRegistrationActivity$26 owner = (PrimaryUserRegistrationActivity$26) this.f$0;
+                List list = (List) this.f$1;
+                owner.this$0.showDialogBlock(list);
+                return;
+        }
+    }
+}

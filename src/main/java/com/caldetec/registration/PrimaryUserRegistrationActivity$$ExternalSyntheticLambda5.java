@@ -1,0 +1,35 @@
+package com.caldetec.registration;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click listener bound to one dialog. Indices 0 and 1 pick their own handler and any other value
+ * picks the third, and each handler receives both the activity and the dialog.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5 implements View.OnClickListener {
+    public final PrimaryUserRegistrationActivity f$0;
+    public final Dialog f$1;
+    public final int switching_field;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, Dialog dialog, int i) {
+        this.switching_field = i;
+        this.f$0 = primaryUserRegistrationActivity;
+        this.f$1 = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                PrimaryUserRegistrationActivity.$r8$lambda$mezUeoSCya8wAytqmQjsSzwObu8(this.f$0, this.f$1, view);
+                return;
+            case 1:
+                PrimaryUserRegistrationActivity.$r8$lambda$55TYN2Drv22SHPry4dgR5uv6GuQ(this.f$0, this.f$1, view);
+                return;
+            default:
+                PrimaryUserRegistrationActivity.$r8$lambda$3qs0LGkzoBwj6w_yj3UB70LUZq4(this.f$0, this.f$1, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.caldetec.registration;
+
+import com.caldetec.adapter.SpinAdapter;
+
+/**
+ * Spinner item listener that shares one SpinAdapter. Indices 0 and 1 pick their own handler and
+ * any other value picks the third, and the two strings and the position are forwarded unchanged
+ * together with the adapter.
+ */
+public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 implements SpinAdapter.AreaSingleClickListener {
+    public final SpinAdapter f$1;
+    public final int switching_field;
+    public final PrimaryUserRegistrationActivity f$0;
+
+    public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, SpinAdapter spinAdapter, int i) {
+        this.switching_field = i;
+        this.f$0 = primaryUserRegistrationActivity;
+        this.f$1 = spinAdapter;
+    }
+
+    @Override // com.caldetec.adapter.SpinAdapter.AreaSingleClickListener
+    public final void onItemClickListener(String str, String str2, int i) {
+        switch (this.switching_field) {
+            case 0:
+                PrimaryUserRegistrationActivity.$r8$lambda$NT2h5y__wV9_hjO8WOCQqf9unz8(this.f$0, this.f$1, str, str2, i);
+                return;
+            case 1:
+                PrimaryUserRegistrationActivity.$r8$lambda$vYN7nvEYlum83nKvvzlI4ddqT_M(this.f$0, this.f$1, str, str2, i);
+                return;
+            default:
+                PrimaryUserRegistrationActivity.$r8$lambda$_olj43_CMFbw8b8roUFZb42ZMnw(this.f$0, this.f$1, str, str2, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.caldetec.settings;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Sends one click to one of two SettingsActivity handlers, picked by classId; each handler gets
+ * the activity, the dialog and the clicked view.
+ */
+public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ SettingsActivity activity;
+    public final /* synthetic */ Dialog dialog;
+
+    public SettingsActivity$$ExternalSyntheticLambda1(SettingsActivity activity, Dialog dialog, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only 0 picks the first handler; any other id picks the second.
+        switch (classId) {
+            case 0:
+                SettingsActivity.$r8$lambda$j1CNQVTuyUrxKX_yC_r9L___ELA(activity, dialog, v);
+                break;
+            default:
+                SettingsActivity.$r8$lambda$_6KtJfHWqtcxzFdWt58o3C1G_xM(activity, dialog, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.caldetec.settings;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+/**
+ * Passes a picked time to one of four SettingsActivity handlers by classId. As TimePickerDialog
+ * reports them, i is the hour of day (0–23) and i2 is the minute (0–59).
+ */
+public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda3 implements TimePickerDialog.OnTimeSetListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ SettingsActivity activity;
+
+    public SettingsActivity$$ExternalSyntheticLambda3(SettingsActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+        switch (classId) {
+            case 0:
+                SettingsActivity.$r8$lambda$KqBZKyj24htuXPIN0pXEBPwG314(activity, timePicker, i, i2);
+                break;
+            case 1:
+                SettingsActivity.$r8$lambda$VDM7Xgf2t6UJQeas3nOm3b2ZNW8(activity, timePicker, i, i2);
+                break;
+            case 2:
+                SettingsActivity.$r8$lambda$ZxXWCx4iadiJnA3iEx1RUWQBzXM(activity, timePicker, i, i2);
+                break;
+            // Any id other than 0, 1 or 2, including a negative one, gets the fourth handler.
+            default:
+                SettingsActivity.$r8$lambda$moiVj1bGpN3wrxlu7IZgMIC_s_8(activity, timePicker, i, i2);
+                break;
+        }
+    }
+}

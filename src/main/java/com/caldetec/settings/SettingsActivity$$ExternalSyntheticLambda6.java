@@ -1,0 +1,29 @@
+package com.caldetec.settings;
+
+import android.view.View;
+
+/**
+ * Sends a focus change to one of two SettingsActivity handlers; z is true when the view gains
+ * focus. Id 0 picks the first, any other id the second.
+ */
+public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda6 implements View.OnFocusChangeListener {
+    public final /* synthetic */ int classId;
+    public final /* synthetic */ SettingsActivity activity;
+
+    public SettingsActivity$$ExternalSyntheticLambda6(SettingsActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        switch (classId) {
+            case 0:
+                SettingsActivity.$r8$lambda$PvE05fj0mvJWmaYARvHIXdETzuU(activity, view, z);
+                break;
+            default:
+                SettingsActivity.$r8$lambda$rK1rLbV43TnaotYGs3B9g4wWlCw(activity, view, z);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldetec.settings;
+
+import rx.Subscriber;
+
+/**
+ * Gets the deactivate reply off the UI thread and posts its handling with runOnUiThread. onError
+ * only stops loading, and onCompleted does nothing.
+ */
+class SettingsActivity$3$1 extends Subscriber<String> {
+    public final /* synthetic */ SettingsActivity$3 this$1;
+
+    public SettingsActivity$3$1(SettingsActivity$3 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override // rx.Observer
+    public void onCompleted() {
+    }
+
+    @Override // rx.Observer
+    public void onError(Throwable e) {
+        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, 1));
+    }
+
+    @Override // rx.Observer
+    public void onNext(String encoded) {
+        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, encoded, 1));
+    }
+}
