@@ -695,7 +695,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                             prepareFilePart("prv_doc[" + i + "]", fileDocPolicePath.get(i)));
                 }
             } else {
-                parts.add(agreementDocPart);
+                parts2.add(agreementDocPart);
             }
 
             RequestBody f_n = Tools.getRequestBodyTextPain(addTenantActivityEtFristname.getText().toString());

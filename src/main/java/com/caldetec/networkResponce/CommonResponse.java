@@ -1,0 +1,21 @@
+package com.caldetec.networkResponce;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class CommonResponse implements Serializable {
+
+    @SerializedName("status")
+    private String status;
+    @SerializedName("message")
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
