@@ -20,11 +20,13 @@ import com.caldetec.utils.VariableBag;
 public abstract class BaseActivityClass extends AppCompatActivity {
 
     public PreferenceManager preferenceManager;
+    public Tools tools;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferenceManager = new PreferenceManager(this);
+        tools = new Tools(this);
         setContentView(getContentView());
         ButterKnife.bind(this);
         onViewReady(savedInstanceState, getIntent());

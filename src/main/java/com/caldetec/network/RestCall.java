@@ -4,6 +4,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -41,4 +43,40 @@ public interface RestCall {
                                     @Part List<MultipartBody.Part> prv_doc,
                                     @Part("last_address") RequestBody last_address,
                                     @Part("language_id") RequestBody language_id);
+
+    @FormUrlEncoded
+    @POST("tenant_controller.php")
+    Observable<String> deleteTenant(@Field("tag") String tag,
+                                    @Field("society_id") String society_id,
+                                    @Field("user_id") String user_id,
+                                    @Field("unit_id") String unit_id,
+                                    @Field("tenant_id") String tenant_id);
+
+    @FormUrlEncoded
+    @POST("setting_controller.php")
+    Observable<String> getMemberSetting(@Field("tag") String tag,
+                                        @Field("society_id") String society_id,
+                                        @Field("user_id") String user_id,
+                                        @Field("unit_id") String unit_id,
+                                        @Field("user_type") String user_type,
+                                        @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("setting_controller.php")
+    Observable<String> setMemberSetting(@Field("tag") String tag,
+                                        @Field("society_id") String society_id,
+                                        @Field("user_id") String user_id,
+                                        @Field("unit_id") String unit_id,
+                                        @Field("setting_key") String setting_key,
+                                        @Field("setting_value") String setting_value);
+
+    @FormUrlEncoded
+    @POST("setting_controller.php")
+    Observable<String> user_deactive_request(@Field("tag") String tag,
+                                             @Field("society_id") String society_id,
+                                             @Field("user_id") String user_id,
+                                             @Field("user_status") String user_status,
+                                             @Field("phone_model") String phone_model,
+                                             @Field("phone_brand") String phone_brand,
+                                             @Field("device") String device);
 }

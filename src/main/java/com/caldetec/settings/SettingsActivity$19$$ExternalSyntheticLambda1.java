@@ -38,7 +38,7 @@ public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda1
                 try {
                     // The reply goes through GzipUtils.decrypt before Gson maps it. Any exception
                     // from here down stops the branch and leaves run() as a RuntimeException.
-                    NewMemberResponse newMemberResponse = (NewMemberResponse) new Gson().fromJson(NewMemberResponse.class, GzipUtils.decrypt(str));
+                    NewMemberResponse newMemberResponse = (NewMemberResponse) new Gson().fromJson(GzipUtils.decrypt(str), NewMemberResponse.class);
                     // These two views switch before the status check, so they change even when the
                     // status is not "200".
                     settingsActivity$19.this$0.lyt_main.setVisibility(View.VISIBLE);
@@ -75,8 +75,8 @@ public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda1
                                     SettingsActivity settingsActivity2 = settingsActivity$19.this$0;
                                     Tools.displayImageProfile(settingsActivity2, settingsActivity2.settingActivityCir_tenant_pro, settingsActivity2.preferenceManager.getCommonUserPro());
                                     settingsActivity$19.this$0.settingActivityTv_tenant_name.setText(((BaseActivityClass) settingsActivity$19.this$0).preferenceManager.getCommonUserFullName() + "\n" + ((BaseActivityClass) settingsActivity$19.this$0).preferenceManager.getCommonUserMobile());
-                                    // Tapping the name does nothing in this branch.
-                                    settingsActivity$19.this$0.settingActivityTv_tenant_name.setOnClickListener(new SettingsActivity$19$$ExternalSyntheticLambda2());
+                                    // Tapping the name opens NewMemberDetailsActivity, as in the branch below.
+                                    settingsActivity$19.this$0.settingActivityTv_tenant_name.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda5(settingsActivity$19, 2));
                                 }
                             } else {
                                 // Any userType other than "0" shows the "your_owner" label with
@@ -155,7 +155,7 @@ public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda1
                 String str2 = this.f$1;
                 settingsActivity$3$1.getClass();
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(CommonResponse.class, GzipUtils.decrypt(str2));
+                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str2), CommonResponse.class);
                     ((BaseActivityClass) settingsActivity$3$1.this$1.this$0).tools.stopLoading();
                     // A null response shows nothing; for any status, the server message is
                     // toasted.

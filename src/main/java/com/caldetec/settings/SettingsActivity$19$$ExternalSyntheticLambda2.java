@@ -3,7 +3,7 @@ package com.caldetec.settings;
 import android.view.View;
 
 /**
- * Empty click listener, set on the tenant name when userType is "0" and memberStatus is not "1".
+ * Empty click listener.
  */
 public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda2 implements View.OnClickListener {
     @Override

@@ -3,6 +3,7 @@ package com.caldetec.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ public class FincasysDialog extends Dialog {
     public final TextView titleText;
     public final TextView contentText;
     public final Button confirmButton;
+    public final Button cancelButton;
 
     public FincasysDialog(Context context, int type) {
         super(context);
@@ -37,7 +39,11 @@ public class FincasysDialog extends Dialog {
         confirmButton.setOnClickListener(v -> dismiss());
         layout.addView(titleText);
         layout.addView(contentText);
+        cancelButton = new Button(context);
+        cancelButton.setVisibility(View.GONE);
+        cancelButton.setOnClickListener(v -> dismiss());
         layout.addView(confirmButton);
+        layout.addView(cancelButton);
         setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -58,6 +64,17 @@ public class FincasysDialog extends Dialog {
 
     public FincasysDialog setConfirmClickListener(FincasysDialogListener listener) {
         confirmButton.setOnClickListener(v -> listener.onClick(this));
+        return this;
+    }
+
+    public FincasysDialog setCancelText(String text) {
+        cancelButton.setText(text);
+        cancelButton.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public FincasysDialog setCancelClickListener(FincasysDialogListener listener) {
+        cancelButton.setOnClickListener(v -> listener.onClick(this));
         return this;
     }
 }

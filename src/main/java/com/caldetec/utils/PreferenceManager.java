@@ -22,6 +22,13 @@ public class PreferenceManager {
     public static final String FLOOR_ID = "floor_id";
     public static final String LANGUAGE_ID = "language_id";
     public static final String LANGUAGE_JSON = "language_json";
+    // The tenant of an owner, or the owner of a tenant, as the settings screen last loaded it.
+    public static final String COMMON_USER = "common_user";
+    public static final String COMMON_USER_FLAG = "common_user_flag";
+    public static final String COMMON_USER_ID = "common_user_id";
+    public static final String COMMON_USER_NAME = "common_user_name";
+    public static final String COMMON_USER_PROFILE = "common_user_profile";
+    public static final String COMMON_USER_MOBILE = "common_user_mobile";
 
     private final SharedPreferences sharedPreferences;
 
@@ -35,6 +42,14 @@ public class PreferenceManager {
 
     public String getKeyValueString(String key) {
         return sharedPreferences.getString(key, "");
+    }
+
+    public void setKeyValueBoolean(String key, boolean value) {
+        sharedPreferences.edit().putBoolean(key, value).apply();
+    }
+
+    public boolean getKeyValueBoolean(String key) {
+        return sharedPreferences.getBoolean(key, false);
     }
 
     /**
@@ -83,5 +98,56 @@ public class PreferenceManager {
 
     public String getLanguageId() {
         return getKeyValueString(LANGUAGE_ID);
+    }
+
+    /**
+     * Marks that the common user has been loaded.
+     */
+    public void setCommonUserFag() {
+        setKeyValueBoolean(COMMON_USER_FLAG, true);
+    }
+
+    /**
+     * Marks that there is a common user.
+     */
+    public void setCommonUser() {
+        setKeyValueBoolean(COMMON_USER, true);
+    }
+
+    public void deleteCommon() {
+        sharedPreferences.edit().remove(COMMON_USER).remove(COMMON_USER_ID).remove(COMMON_USER_NAME)
+                .remove(COMMON_USER_PROFILE).remove(COMMON_USER_MOBILE).apply();
+    }
+
+    public void setCommonUserID(String id) {
+        setKeyValueString(COMMON_USER_ID, id);
+    }
+
+    public String getCommonUserID() {
+        return getKeyValueString(COMMON_USER_ID);
+    }
+
+    public void setCommonUserFullName(String name) {
+        setKeyValueString(COMMON_USER_NAME, name);
+    }
+
+    public String getCommonUserFullName() {
+        return getKeyValueString(COMMON_USER_NAME);
+    }
+
+    public void setCommonUserPro(String profile) {
+        setKeyValueString(COMMON_USER_PROFILE, profile);
+    }
+
+    public String getCommonUserPro() {
+        return getKeyValueString(COMMON_USER_PROFILE);
+    }
+
+    public void setCommonUserMobile(String mobile) {
+        setKeyValueString(COMMON_USER_MOBILE, mobile);
+    }
+
+    public String getCommonUserMobile() {
+        return getKeyValueString(COMMON_USER_MOBILE);
     }
 }

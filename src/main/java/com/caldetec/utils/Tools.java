@@ -1,16 +1,20 @@
 package com.caldetec.utils;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.util.Patterns;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,6 +30,31 @@ public class Tools {
      * The form of the dates that DateSelectDialogFragment returns.
      */
     public static final String DATE_FORMAT = "yyyy-MM-dd";
+
+    private final Context context;
+    private Dialog loading;
+
+    public Tools(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Shows a spinner that keeps the screen from taps until stopLoading.
+     */
+    public void showLoading() {
+        if (loading == null) {
+            loading = new Dialog(context);
+            loading.setContentView(new ProgressBar(context));
+            loading.setCancelable(false);
+        }
+        loading.show();
+    }
+
+    public void stopLoading() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+    }
 
     public static void toast(Context context, String message, int type) {
         Toast.makeText(context, message, type == VariableBag.ERROR ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
@@ -82,6 +111,24 @@ public class Tools {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
+    }
+
+    /**
+     * Loads the picture at the URL off the main thread and shows it; an empty URL leaves the view's
+     * own picture.
+     */
+    public static void displayImageProfile(Context context, ImageView imageView, String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                imageView.post(() -> imageView.setImageBitmap(bitmap));
+            } catch (IOException e) {
+                log("displayImageProfile", e.toString());
+            }
+        }).start();
     }
 
     public static String getOnlyDigits(String text) {
