@@ -32,6 +32,7 @@ public class Backend {
 
     public final Map<String, String> labels = new LinkedHashMap<>(Labels.MAP);
     public final List<Tenant> tenants = new CopyOnWriteArrayList<>();
+    public final Payments payments = new Payments(this);
     // Tags answered with status "201" so a test can see the app's failure path.
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
 
@@ -49,6 +50,7 @@ public class Backend {
             return m;
         });
         new Tenants(this).register();
+        payments.register();
     }
 
     public static Backend start(int port) {

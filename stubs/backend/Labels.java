@@ -46,6 +46,18 @@ final class Labels {
             "no_data", "No data",
             "no_internet_connection", "No internet connection",
             "tenant_added_successfully", "Tenant added successfully",
+            "payment", "Payments",
+            "dues", "Dues",
+            "choose_payment_gateway", "Pay with",
+            "name", "Name",
+            "company_name", "Company Name",
+            "gst_number", "GST Number",
+            "close", "Close",
+            "please_enter_name", "Please enter a name",
+            "payment_not_made", "The payment was not made",
+            "payment_successful", "Payment successful",
+            "no_payment_gateway", "No payment gateway is available",
+            "something_went_wrong", "Something went wrong",
     };
 
     static final Map<String, String> MAP;

@@ -4,6 +4,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -41,4 +43,20 @@ public interface RestCall {
                                     @Part List<MultipartBody.Part> prv_doc,
                                     @Part("last_address") RequestBody last_address,
                                     @Part("language_id") RequestBody language_id);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<String> getPaymentData(@Field("tag") String tag, @Field("society_id") String society_id,
+                                      @Field("user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<String> saveBillingName(@Field("tag") String tag, @Field("society_id") String society_id,
+                                       @Field("user_id") String user_id, @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<String> saveCompanyDetails(@Field("tag") String tag, @Field("society_id") String society_id,
+                                          @Field("user_id") String user_id, @Field("name") String name,
+                                          @Field("company_name") String company_name, @Field("gst_no") String gst_no);
 }

@@ -1,0 +1,20 @@
+package com.caldetec.payment;
+
+/**
+ * Shows that the backend refused to give the name (its message); its button closes the screen.
+ */
+class PaymentFetchDataActivityNestedAlertRunnable5 implements Runnable {
+
+    public final PaymentFetchDataActivityAlertSubscriber3 parent;
+    public final String message;
+
+    PaymentFetchDataActivityNestedAlertRunnable5(PaymentFetchDataActivityAlertSubscriber3 parent, String message) {
+        this.parent = parent;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        parent.activity.showAlert(message, new PaymentFetchDataActivityDismissListener(this, 5));
+    }
+}
