@@ -32,6 +32,7 @@ public class Backend {
 
     public final Map<String, String> labels = new LinkedHashMap<>(Labels.MAP);
     public final List<Tenant> tenants = new CopyOnWriteArrayList<>();
+    public final Payments payments = new Payments(this);
     // Tags answered with status "201" so a test can see the app's failure path.
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
     public final Settings settings = new Settings(this);
@@ -51,6 +52,7 @@ public class Backend {
         });
         new Tenants(this).register();
         settings.register();
+        payments.register();
     }
 
     public static Backend start(int port) {

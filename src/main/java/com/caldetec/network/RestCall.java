@@ -79,4 +79,20 @@ public interface RestCall {
                                              @Field("phone_model") String phone_model,
                                              @Field("phone_brand") String phone_brand,
                                              @Field("device") String device);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<String> getPaymentData(@Field("tag") String tag, @Field("society_id") String society_id,
+                                      @Field("user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<String> saveBillingName(@Field("tag") String tag, @Field("society_id") String society_id,
+                                       @Field("user_id") String user_id, @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("payment_controller.php")
+    Observable<String> saveCompanyDetails(@Field("tag") String tag, @Field("society_id") String society_id,
+                                          @Field("user_id") String user_id, @Field("name") String name,
+                                          @Field("company_name") String company_name, @Field("gst_no") String gst_no);
 }
