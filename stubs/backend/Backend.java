@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend (the real server can't be had here).
-// Keeps all state in memory; replies are JSON, gzipped and Base64-encoded as GzipUtils.decrypt expects.
+// Keeps all state in memory; replies are JSON, gzipped and Base64-encoded as GzipUtils.decrypt expects,
+// except the common config server's (served under /common/), which are plain JSON.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,6 +33,7 @@ public class Backend {
 
     public final Map<String, String> labels = new LinkedHashMap<>(Labels.MAP);
     public final List<Tenant> tenants = new CopyOnWriteArrayList<>();
+    public final Chat chat;
     // Tags answered with status "201" so a test can see the app's failure path.
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
 
@@ -49,6 +51,7 @@ public class Backend {
             return m;
         });
         new Tenants(this).register();
+        chat = new Chat(this);
     }
 
     public static Backend start(int port) {
@@ -113,7 +116,8 @@ public class Backend {
                 e.printStackTrace();
                 answer = reply("201", "Server error: " + e);
             }
-            send(ex, 200, "text/plain", encode(Json.write(answer)).getBytes(StandardCharsets.UTF_8));
+            String json = Json.write(answer);
+            send(ex, 200, "text/plain", (path.startsWith("/common/") ? json : encode(json)).getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -46,6 +46,17 @@ final class Labels {
             "no_data", "No data",
             "no_internet_connection", "No internet connection",
             "tenant_added_successfully", "Tenant added successfully",
+            "block_chat_msg", "is blocked. Unblock to send messages?",
+            "unblock", "Unblock",
+            "report", "Report",
+            "report_user", "Report User",
+            "report_reason", "Reason",
+            "share_location", "Share Location",
+            "share_contact", "Share Contact",
+            "address", "Address",
+            "latitude", "Latitude",
+            "longitude", "Longitude",
+            "please_enter_valid_location", "Please enter a valid latitude and longitude",
     };
 
     static final Map<String, String> MAP;

@@ -35,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -234,8 +235,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     int palyView = -1;
 
 
-    boolean isMultiSelect = false;
-    ActionMode actionMode;
+    public boolean isMultiSelect = false;
+    public ActionMode actionMode;
     ArrayList<ChatResponse.Chat> selectedMessage = new ArrayList<>();
     /**
      * Row count after the last successful load, used to decide whether a reload brought new
@@ -359,6 +360,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         @Override
                         public void onGranted() {
                             iv_btn_send.setEnabled(true);
+                            iv_btn_send.setClickable(true);
                             imgAttachment.setEnabled(true);
 
                             // A chat with oneself, matched by user id or by resident mobile, is
@@ -438,99 +440,18 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         }
 
         waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        Intent data = result.getData();
-                        if (data != null) {
-                            String filePath = data.getStringExtra("onPhotoTaken");
-                            // Each new photo is appended to filePathstemp, and the preview is
-                            // built from the whole list.
-                            filePathstemp.add(filePath);
-                            if (filePathstemp.size() > 0)
-                                runOnUiThread(() -> {
-                                    setHandelImage(filePathstemp);
-                                    Tools.toast(ChatViewActivity.this, "Loading wait please", VariableBag.ERROR);
-                                });
-                        }
-                    }
-
-                });
+                new ChatViewActivity$$ExternalSyntheticLambda1(this, 2));
 
         waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        Intent data = result.getData();
-                        if (data != null) {
-                            // Gallery picks are appended the same way. The preview dialog receives
-                            // every path the list currently holds.
-                            filePathstemp.addAll(data.getStringArrayListExtra("listPic"));
-                            if (filePathstemp.size() > 0)
-                                runOnUiThread(() -> {
-                                    setHandelImage(filePathstemp);
-                                    Tools.toast(ChatViewActivity.this, "Loading wait please", VariableBag.ERROR);
-                                });
-                        }
-                    }
-
-                });
+                new ChatViewActivity$$ExternalSyntheticLambda1(this, 3));
 
         waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        Intent data = result.getData();
-                        if (data != null) {
-                            // A picked document is sent straight away with the prebuilt part from
-                            // VariableBag.partsFilePick and no preview step.
-                            filePathstemp.add(data.getStringExtra("filePath"));
-                            runOnUiThread(() -> {
-                                postDocToServer(filePathstemp, VariableBag.MSG_TYPE_FILE, VariableBag.partsFilePick);
-                                Tools.toast(ChatViewActivity.this, "Loading wait please", VariableBag.ERROR);
-                            });
-                        }
-                    }
-                });
+                new ChatViewActivity$$ExternalSyntheticLambda1(this, 4));
 
         waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        Intent data = result.getData();
-                        if (data != null) {
-                            // Missing coordinates fall back to 0.
-                            addLocationChat(data.getDoubleExtra("latitude", 0), result.getData().getDoubleExtra("longitude", 0), result.getData().getStringExtra("addressStr"));
-                        }
-                    }
-                }
-        );
-        waitResultForContact = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        Intent data = result.getData();
-                        if (data != null) {
-                            Uri contactData = data.getData();
-                            Cursor c = getContentResolver().query(contactData, null, null, null, null);
-                            if (c.moveToFirst()) {
-                                String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
-                                String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
-                                // HAS_PHONE_NUMBER is "1" when the contact has at least one
-                                // number. Only the first number row returned is used.
-                                if (hasNumber.equalsIgnoreCase("1")) {
-                                    Cursor numbers = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
-                                    numbers.moveToFirst();
-                                    ContactNumber = numbers.getString(numbers.getColumnIndex("data1"));
-                                }
-                                ContactNumber = Tools.getOnlyDigits(ContactNumber);
-                                String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                                // A contact is sent as one text payload: display name, "@", then
-                                // the number.
-                                addTextMsg(name + "@" + ContactNumber, VariableBag.MSG_TYPE_CONTACT);
-                            }
-                        }
-                    }
-
-                }
-        );
+                new ChatViewActivity$$ExternalSyntheticLambda1(this, 5));
+        waitResultForContact = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ChatViewActivity$$ExternalSyntheticLambda1(this, 6));
         // Back is routed through onBackPress so panels close before the screen does.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -539,6 +460,95 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             }
         });
 
+    }
+
+    final void onPhotoResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                String filePath = data.getStringExtra("onPhotoTaken");
+                // Each new photo replaces the earlier picks in filePathstemp, and the preview is
+                // built from the list.
+                filePathstemp.clear();
+                filePathstemp.add(filePath);
+                if (filePathstemp.size() > 0)
+                    runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 0));
+            }
+        }
+    }
+
+    final void onGalleryResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                // Gallery picks replace them the same way. The preview dialog receives
+                // every path the list currently holds.
+                filePathstemp.clear();
+                filePathstemp.addAll(data.getStringArrayListExtra("listPic"));
+                if (filePathstemp.size() > 0)
+                    runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 1));
+            }
+        }
+    }
+
+    final void onFileResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                // A picked document is sent straight away with the prebuilt part from
+                // VariableBag.partsFilePick and no preview step.
+                filePathstemp.clear();
+                filePathstemp.add(data.getStringExtra("filePath"));
+                runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 2));
+            }
+        }
+    }
+
+    final void onPlaceResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                // Missing coordinates fall back to 0.
+                addLocationChat(data.getDoubleExtra("latitude", 0), result.getData().getDoubleExtra("longitude", 0), result.getData().getStringExtra("addressStr"));
+            }
+        }
+    }
+
+    final void onContactResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                Uri contactData = data.getData();
+                Cursor c = getContentResolver().query(contactData, null, null, null, null);
+                if (c.moveToFirst()) {
+                    String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                    String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                    // HAS_PHONE_NUMBER is "1" when the contact has at least one
+                    // number. Only the first number row returned is used.
+                    if (hasNumber.equalsIgnoreCase("1")) {
+                        Cursor numbers = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
+                        numbers.moveToFirst();
+                        ContactNumber = numbers.getString(numbers.getColumnIndex("data1"));
+                    }
+                    ContactNumber = Tools.getOnlyDigits(ContactNumber);
+                    String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                    // A contact is sent as one text payload: display name, "@", then
+                    // the number.
+                    addTextMsg(name + "@" + ContactNumber, VariableBag.MSG_TYPE_CONTACT);
+                }
+            }
+        }
+    }
+
+    final void showPickedImages() {
+        setHandelImage(filePathstemp);
+        Tools.toast(ChatViewActivity.this, "Loading wait please", VariableBag.ERROR);
+    }
+
+    final void sendPickedDocument() {
+        postDocToServer(filePathstemp, VariableBag.MSG_TYPE_FILE, VariableBag.partsFilePick);
+        Tools.toast(ChatViewActivity.this, "Loading wait please", VariableBag.ERROR);
     }
 
     public static class NotificationReceiver extends BroadcastReceiver {
@@ -624,45 +634,51 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                         }
                     }
             );
-            iv_keyboard_icon.setOnClickListener(view -> {
-                // The tag records the current mode: "0" means the keyboard is in use and the icon
-                // offers emoji, "1" means the emoji panel is in use. The icon needs a tag from the
-                // layout before the first tap, because a null tag fails here.
-                if (iv_keyboard_icon.getTag().equals("0")) {
-                    Tools.hideSoftKeyboard(this);
-                    iv_keyboard_icon.setTag("1");
-                    iv_keyboard_icon.setImageResource(R.drawable.keyboard);
-                    // Delayed so the keyboard has finished hiding before the panel takes its
-                    // place. Showing it at once would briefly stack both.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        // The panel takes the keyboard's height: the visible frame height with the
-                        // keyboard closed minus its height with the keyboard open. With 2000px
-                        // closed and 1200px open the panel is 800px. Both values come from the
-                        // layout listener, so the keyboard must have been shown once before this
-                        // is meaningful.
-                        rel_emojikey.getLayoutParams().height = mainHeight - afterHeight;
-                        rel_emojikey.setVisibility(View.VISIBLE);
-                        iv_keyboard_icon.setVisibility(View.VISIBLE);
-                        if (recy_chat_quotation != null && chatViewAdapter != null)
-                            recy_chat_quotation.scrollToPosition(chatViewAdapter.getItemCount() - 1);
-                    }, 180);
-
-                } else {
-                    rel_emojikey.setVisibility(View.GONE);
-                    iv_keyboard_icon.setImageResource(R.drawable.emoji);
-                    iv_keyboard_icon.setTag("0");
-                    Tools.showSoftKeyboard(ChatViewActivity.this, et_msg_chat);
-                    // Waits for the keyboard to open, then pins the scroll to the newest message.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                        iv_keyboard_icon.setImageResource(R.drawable.emoji);
-                        iv_keyboard_icon.setVisibility(View.VISIBLE);
-                        if (recy_chat_quotation != null && chatViewAdapter != null)
-                            recy_chat_quotation.scrollToPosition(chatViewAdapter.getItemCount() - 1);
-                    }, 200);
-                }
-            });
+            iv_keyboard_icon.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 3));
         } else
             getEmojies();
+    }
+
+    final void onKeyboardIconClick(View view) {
+        // The tag records the current mode: "0" means the keyboard is in use and the icon
+        // offers emoji, "1" means the emoji panel is in use. The icon needs a tag from the
+        // layout before the first tap, because a null tag fails here.
+        if (iv_keyboard_icon.getTag().equals("0")) {
+            Tools.hideSoftKeyboard(this);
+            iv_keyboard_icon.setTag("1");
+            iv_keyboard_icon.setImageResource(R.drawable.keyboard);
+            // Delayed so the keyboard has finished hiding before the panel takes its
+            // place. Showing it at once would briefly stack both.
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivity$$ExternalSyntheticLambda4(this, 3), 180);
+
+        } else {
+            rel_emojikey.setVisibility(View.GONE);
+            iv_keyboard_icon.setImageResource(R.drawable.emoji);
+            iv_keyboard_icon.setTag("0");
+            Tools.showSoftKeyboard(ChatViewActivity.this, et_msg_chat);
+            // Waits for the keyboard to open, then pins the scroll to the newest message.
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivity$$ExternalSyntheticLambda4(this, 4), 200);
+        }
+    }
+
+    final void showEmojiPanel() {
+        // The panel takes the keyboard's height: the visible frame height with the
+        // keyboard closed minus its height with the keyboard open. With 2000px
+        // closed and 1200px open the panel is 800px. Both values come from the
+        // layout listener, so the keyboard must have been shown once before this
+        // is meaningful.
+        rel_emojikey.getLayoutParams().height = mainHeight - afterHeight;
+        rel_emojikey.setVisibility(View.VISIBLE);
+        iv_keyboard_icon.setVisibility(View.VISIBLE);
+        if (recy_chat_quotation != null && chatViewAdapter != null)
+            recy_chat_quotation.scrollToPosition(chatViewAdapter.getItemCount() - 1);
+    }
+
+    final void showKeyboardPanel() {
+        iv_keyboard_icon.setImageResource(R.drawable.emoji);
+        iv_keyboard_icon.setVisibility(View.VISIBLE);
+        if (recy_chat_quotation != null && chatViewAdapter != null)
+            recy_chat_quotation.scrollToPosition(chatViewAdapter.getItemCount() - 1);
     }
 
     public void getEmojies() {
@@ -704,25 +720,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     public void initCodeData() {
-        imgArrow.setOnClickListener(v -> {
-            if (chatViewAdapter != null) {
-                chatViewAdapter.notifyItemChanged(palyView);
-            }
-            finish();
-        });
+        imgArrow.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 0));
         // Guard chats have no member profile to open, so the avatar and name stay unclickable.
         if (!userType.equalsIgnoreCase("gaurd")) {
-            cir_user_pic.setOnClickListener(v -> {
-                Intent profile = new Intent(ChatViewActivity.this, NewMemberDetailsActivity.class);
-                profile.putExtra("recidentId", userId);
-                startActivity(profile);
-            });
-
-            user_name.setOnClickListener(v -> {
-                Intent profile = new Intent(ChatViewActivity.this, NewMemberDetailsActivity.class);
-                profile.putExtra("recidentId", userId);
-                startActivity(profile);
-            });
+            cir_user_pic.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 1));
+            user_name.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 2));
         }
 
         Tools.log("@@",userProfile);
@@ -782,18 +784,34 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
     }
 
+    final void onBackArrowClick(View v) {
+        if (chatViewAdapter != null) {
+            chatViewAdapter.notifyItemChanged(palyView);
+        }
+        finish();
+    }
+
+    final void onProfileClick(View v) {
+        Intent profile = new Intent(ChatViewActivity.this, NewMemberDetailsActivity.class);
+        profile.putExtra("recidentId", userId);
+        startActivity(profile);
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     public void updateReadAll() {
         // May be called off the UI thread. It marks every loaded message with status "1" and
         // rebinds the list.
-        runOnUiThread(() -> {
-            if (chatRespData != null && chatViewAdapter != null) {
-                for (ChatResponse.Chat chat : chatRespData.getChat()) {
-                    chat.setMsgStatus("1");
-                }
-                chatViewAdapter.notifyDataSetChanged();
+        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 5));
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    final void markAllRead() {
+        if (chatRespData != null && chatViewAdapter != null) {
+            for (ChatResponse.Chat chat : chatRespData.getChat()) {
+                chat.setMsgStatus("1");
             }
-        });
+            chatViewAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -844,14 +862,16 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("unblock"));
                 pDialog.setCancelable(false);
                 pDialog.setCancelClickListener(FincasysDialog::dismiss);
-                pDialog.setConfirmClickListener(fincasysDialog -> {
-                    fincasysDialog.dismiss();
-                    callNetworkUnBlock();
-                });
+                pDialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda1(this, 0));
                 pDialog.show();
             }
         }
 
+    }
+
+    final void onUnblockConfirm(FincasysDialog fincasysDialog) {
+        fincasysDialog.dismiss();
+        callNetworkUnBlock();
     }
 
 
@@ -859,7 +879,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
      * Entry point for push-triggered refreshes (type "2"). It can be called from any thread.
      */
     public void refreshFcm() {
-        runOnUiThread(() -> getChats("2"));
+        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 6));
     }
 
     private void addLocationChat(double lattidute, double longtuted, String addressStr) {
@@ -985,7 +1005,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
     private void addTextMsg(String message, String messageType) {
         // The input and reply bar are cleared before the request goes out. The reply id and
-        // message fields keep their values.
+        // message are reset once the server answers.
         et_msg_chat.setText("");
         rlReplyLayout.setVisibility(View.GONE);
         // Before the first load there is no list to append to, so the message is sent without a
@@ -1050,6 +1070,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             String encryptedResponse = (String) response;
                             try {
                                 ChatResponse chatResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ChatResponse.class);
+                                chatReplyId = "0";
+                                chatReplyMessage = "";
                                 if (chatResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     getChats("0");
                                 } else {
@@ -1264,13 +1286,13 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             mBuilder.setContentText("Upload in progress");
             // With auto-cancel off, tapping does not clear the notification. It stays until
             // cancel(id) runs after a successful upload, so it remains after a failure.
-            mBuilder.setFlag(NotificationCompat.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             // The indeterminate flag makes this an animated bar. The 100/100 values are not shown
             // as a percentage.
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
             mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
-            mBuilder.mNotification.icon = R.drawable.logo;
+            mBuilder.setSmallIcon(R.drawable.logo);
             // Ids are drawn from 0 to 999. The same id is later used to cancel this notification.
             int id = getRandomNumber(0, 1000);
             mNotifyManager.notify(id, mBuilder.build());
@@ -1298,14 +1320,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    (isSuccess, message) -> runOnUiThread(() -> {
-                        // Only success reloads the thread and removes the notification. On failure
-                        // the placeholder row and the notification stay as they are.
-                        if (isSuccess) {
-                            getChats("0");
-                            mNotifyManager.cancel(id);
-                        }
-                    })).execute((Void) null);
+                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 0)).execute((Void) null);
         } else {
             List<MultipartBody.Part> parts = new ArrayList<>();
             List<RequestBody> multiPartFilePartsType = new ArrayList<>();
@@ -1335,11 +1350,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             NotificationCompat.Builder mBuilder = this.mBuilder;
             mBuilder.setContentTitle(csv);
             mBuilder.setContentText("Upload in progress");
-            mBuilder.setFlag(NotificationCompat.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
             mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
-            mBuilder.mNotification.icon = R.drawable.logo;
+            mBuilder.setSmallIcon(R.drawable.logo);
             int id = getRandomNumber(0, 1000);
             mNotifyManager.notify(id, mBuilder.build());
 
@@ -1365,15 +1380,19 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    (isSuccess, message) -> runOnUiThread(() -> {
-                        if (isSuccess) {
-                            getChats("0");
-                            mNotifyManager.cancel(id);
-                        }
-                    })).execute((Void) null);
+                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 1)).execute((Void) null);
         }
 
 
+    }
+
+    final void onUploadFinished(boolean isSuccess, int id) {
+        // Only success reloads the thread and removes the notification. On failure
+        // the placeholder row and the notification stay as they are.
+        if (isSuccess) {
+            getChats("0");
+            mNotifyManager.cancel(id);
+        }
     }
 
     public void postImagesToServer(List<ChatImageHelper> filePathsToRemove) {
@@ -1439,11 +1458,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             NotificationCompat.Builder mBuilder = this.mBuilder;
             mBuilder.setContentTitle(csv);
             mBuilder.setContentText("Upload in progress");
-            mBuilder.setFlag(NotificationCompat.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
             mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
-            mBuilder.mNotification.icon = R.drawable.logo;
+            mBuilder.setSmallIcon(R.drawable.logo);
             int id = getRandomNumber(0, 1000);
             mNotifyManager.notify(id, mBuilder.build());
 
@@ -1468,12 +1487,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    (isSuccess, message) -> runOnUiThread(() -> {
-                        if (isSuccess) {
-                            mNotifyManager.cancel(id);
-                            getChats("0");
-                        }
-                    })).execute((Void) null);
+                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 2)).execute((Void) null);
         } else {
             List<MultipartBody.Part> parts = new ArrayList<>();
             List<RequestBody> multiPartFilePartsType = new ArrayList<>();
@@ -1499,11 +1513,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             NotificationCompat.Builder mBuilder = this.mBuilder;
             mBuilder.setContentTitle(csv);
             mBuilder.setContentText("Upload in progress");
-            mBuilder.setFlag(NotificationCompat.FLAG_AUTO_CANCEL, false);
+            mBuilder.setAutoCancel(false);
             mBuilder.setProgress(100, 100, true);
             mBuilder.setLights(Color.RED, 1000, 300);
             mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
-            mBuilder.mNotification.icon = R.drawable.logo;
+            mBuilder.setSmallIcon(R.drawable.logo);
             int id = getRandomNumber(0, 1000);
             mNotifyManager.notify(id, mBuilder.build());
 
@@ -1528,12 +1542,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    (isSuccess, message) -> runOnUiThread(() -> {
-                        if (isSuccess) {
-                            getChats("0");
-                            mNotifyManager.cancel(id);
-                        }
-                    })).execute((Void) null);
+                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 3)).execute((Void) null);
         }
 
 
@@ -1612,7 +1621,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    final void multiSelect(int position) {
+    public final void multiSelect(int position) {
         ChatResponse.Chat data = chatViewAdapter.getItem(position);
         // Ignored unless action mode is active and the row has a sender. Only rows sent by the
         // registered user can be toggled; tapping others shows a toast and changes nothing.
@@ -1749,10 +1758,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("unblock"));
             pDialog.setCancelable(false);
             pDialog.setCancelClickListener(FincasysDialog::dismiss);
-            pDialog.setConfirmClickListener(fincasysDialog -> {
-                fincasysDialog.dismiss();
-                callNetworkUnBlock();
-            });
+            pDialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda1(this, 7));
             pDialog.show();
         }
     }
@@ -1812,6 +1818,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                         // A successful unblock clears selfBlock, so sending and
                                         // attaching work again without reopening the screen.
                                         selfBlock = false;
+                                        strBlockUnBlock = "Block User";
                                         getChats("0");
                                     } else {
                                         Tools.toast(ChatViewActivity.this, exportCallLead.getMessage(), 1);
@@ -1857,6 +1864,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                             );
 
                                     if (exportCallLead.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                                        selfBlock = true;
+                                        strBlockUnBlock = "Unblock User";
                                         getChats("0");
                                     } else {
                                         Tools.toast(ChatViewActivity.this, exportCallLead.getMessage(), 1);
@@ -1886,15 +1895,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 pDialog.setConfirmText(strBlockUnBlock);
                 pDialog.setCancelable(false);
                 pDialog.setCancelClickListener(FincasysDialog::dismiss);
-                pDialog.setConfirmClickListener(fincasysDialog -> {
-                    fincasysDialog.dismiss();
-                    // Only the exact labels "Block User" and "Unblock User" (ignoring case)
-                    // trigger a request. Any other label just closes the dialog.
-                    if (strBlockUnBlock.equalsIgnoreCase("Block User"))
-                        callNetworkBlock();
-                    else if (strBlockUnBlock.equalsIgnoreCase("Unblock User"))
-                        callNetworkUnBlock();
-                });
+                pDialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda1(this, 1));
                 pDialog.show();
                 return true;
             } else if (item.getItemId() == R.id.action_report) {
@@ -1905,6 +1906,16 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             return false;
         });
         popupMenu.show();
+    }
+
+    final void onBlockConfirm(FincasysDialog fincasysDialog) {
+        fincasysDialog.dismiss();
+        // Only the exact labels "Block User" and "Unblock User" (ignoring case)
+        // trigger a request. Any other label just closes the dialog.
+        if (strBlockUnBlock.equalsIgnoreCase("Block User"))
+            callNetworkBlock();
+        else if (strBlockUnBlock.equalsIgnoreCase("Unblock User"))
+            callNetworkUnBlock();
     }
 
     @SuppressLint("SetTextI18n")
@@ -1944,7 +1955,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             } else if (path.getPath().contains(".xls") || path.getPath().contains(".xlsx")) {
                 intent.setDataAndType(path, "application/vnd.ms-excel");
             } else if (path.getPath().contains(".zip") || path.getPath().contains(".rar")) {
-                intent.setDataAndType(path, "application/x-wav");
+                intent.setDataAndType(path, "application/zip");
             } else if (path.getPath().contains(".rtf")) {
                 intent.setDataAndType(path, "application/rtf");
             } else if (path.getPath().contains(".wav") || path.getPath().contains(".mp3")) {
@@ -2055,6 +2066,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 isImageReply = false;
             } else {
                 linLocation.setVisibility(View.GONE);
+                linDocument.setVisibility(View.GONE);
                 isImageReply = false;
                 linContact.setVisibility(View.GONE);
                 linAudio.setVisibility(View.GONE);
@@ -2062,11 +2074,120 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 tvReplyMessage.setVisibility(View.VISIBLE);
                 tvReplyMessage.setText("" + chatRespData.getChat().get(position).getMsgData());
             }
-            // The quoted row's chat id goes with every later send until the reply bar is closed.
+            // The quoted row's chat id goes with the next send, or until the reply bar is closed.
             // "0" means no reply.
             chatReplyId = chatRespData.getChat().get(position).getChatId();
             chatReplyMessage = chatRespData.getChat().get(position).getMsgData();
         }
+    }
+
+    // The names R8 gave the lambda bodies; the ChatViewActivity$$ExternalSyntheticLambda classes call them.
+    static void $r8$lambda$XxOmqX2u1V3_elvHgb2eOqSHfB0(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+        chatViewActivity.onUploadFinished(isSuccess, id);
+    }
+
+    static void $r8$lambda$wn_djCFKARLnnFghtF537dyBaSk(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+        chatViewActivity.onUploadFinished(isSuccess, id);
+    }
+
+    static void $r8$lambda$FuJsG_otw8lGBi05a2lmzQMABC0(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+        chatViewActivity.onUploadFinished(isSuccess, id);
+    }
+
+    static void $r8$lambda$MiEL16BpRalIX8jOd3VRKS_6VVQ(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+        chatViewActivity.onUploadFinished(isSuccess, id);
+    }
+
+    static void $r8$lambda$bmLOMU2_zT8g8EPQ1lYZ_hDQDYk(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 0));
+    }
+
+    static void $r8$lambda$A6d9fbAeDslnKi0KCAKyV1A4e_w(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 1));
+    }
+
+    static void $r8$lambda$Zr9ZqAj9lI7Udz_LVrvpr0G82og(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 2));
+    }
+
+    static void $r8$lambda$Z36_9GkYCD7MwHm1r4weo09ADQA(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 3));
+    }
+
+    static void $r8$lambda$sy9_Oqi6Fuk4nHHNIJkjdt0S8vk(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
+        chatViewActivity.onUnblockConfirm(fincasysDialog);
+    }
+
+    static void $r8$lambda$BPEc6uYWxay5eLi_RErRMHbhWNk(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
+        chatViewActivity.onUnblockConfirm(fincasysDialog);
+    }
+
+    static void $r8$lambda$N5wMH71fsI8fl0b1pzY16VxKbfc(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
+        chatViewActivity.onBlockConfirm(fincasysDialog);
+    }
+
+    static void $r8$lambda$2RxXPIWCLTJwuC4goJ8uSiy0kd8(ChatViewActivity chatViewActivity, ActivityResult result) {
+        chatViewActivity.onPhotoResult(result);
+    }
+
+    static void $r8$lambda$SgYl2AYDB5okc4STnCVk6nGrwmg(ChatViewActivity chatViewActivity, ActivityResult result) {
+        chatViewActivity.onGalleryResult(result);
+    }
+
+    static void $r8$lambda$celuAIILBIq6WicOB88fcW_fgfo(ChatViewActivity chatViewActivity, ActivityResult result) {
+        chatViewActivity.onFileResult(result);
+    }
+
+    static void $r8$lambda$XJKyoVLZOsKyaSFQ29V7AGPAou4(ChatViewActivity chatViewActivity, ActivityResult result) {
+        chatViewActivity.onPlaceResult(result);
+    }
+
+    static void $r8$lambda$q55JKtuChb9ldN_INCwm9GE974s(ChatViewActivity chatViewActivity, ActivityResult result) {
+        chatViewActivity.onContactResult(result);
+    }
+
+    static void $r8$lambda$I3gZIMc_rOtW9FNFFRNbxTtJpM4(ChatViewActivity chatViewActivity, View view) {
+        chatViewActivity.onBackArrowClick(view);
+    }
+
+    static void $r8$lambda$Bz3A3hN8Eix0fi7ij0phhjBBV4w(ChatViewActivity chatViewActivity, View view) {
+        chatViewActivity.onProfileClick(view);
+    }
+
+    static void $r8$lambda$BoYJnKHa_TJKryfDjV94c2gJF2w(ChatViewActivity chatViewActivity, View view) {
+        chatViewActivity.onProfileClick(view);
+    }
+
+    static void $r8$lambda$ATyni67EMoI1lo5Ur2ka28v4yY0(ChatViewActivity chatViewActivity, View view) {
+        chatViewActivity.onKeyboardIconClick(view);
+    }
+
+    static void $r8$lambda$jAVDoc91xuFxqx47apt2E0SEgkA(ChatViewActivity chatViewActivity) {
+        chatViewActivity.showPickedImages();
+    }
+
+    static void $r8$lambda$SebTK2SHpyWWxL6ZZPPeO3bT_NM(ChatViewActivity chatViewActivity) {
+        chatViewActivity.showPickedImages();
+    }
+
+    static void $r8$lambda$agJcx27A02mC_yVk3ysz__YAkbU(ChatViewActivity chatViewActivity) {
+        chatViewActivity.sendPickedDocument();
+    }
+
+    static void $r8$lambda$6deJ7GslDqG1Urqt_JzaUtH4t50(ChatViewActivity chatViewActivity) {
+        chatViewActivity.showEmojiPanel();
+    }
+
+    static void $r8$lambda$7TGMDzIovAYBj05FkN2NXW41GQk(ChatViewActivity chatViewActivity) {
+        chatViewActivity.showKeyboardPanel();
+    }
+
+    static void $r8$lambda$fG94FI0IK7mrzPyAJpgvCEBHTz8(ChatViewActivity chatViewActivity) {
+        chatViewActivity.markAllRead();
+    }
+
+    static void $r8$lambda$ne69em5mf9MVFVh6H1V2BnZSEsA(ChatViewActivity chatViewActivity) {
+        chatViewActivity.getChats("2");
     }
 
 }

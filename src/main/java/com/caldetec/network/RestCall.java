@@ -1,9 +1,13 @@
 package com.caldetec.network;
 
+import com.caldetec.networkResponce.EmojiResponse;
+
 import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -41,4 +45,62 @@ public interface RestCall {
                                     @Part List<MultipartBody.Part> prv_doc,
                                     @Part("last_address") RequestBody last_address,
                                     @Part("language_id") RequestBody language_id);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> getMemberList(@Field("tag") String tag, @Field("society_id") String society_id, @Field("user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> getPrvChat(@Field("tag") String tag, @Field("user_id") String user_id, @Field("chat_with_id") String chat_with_id,
+                                  @Field("society_id") String society_id, @Field("sent_to") String sent_to, @Field("type") String type,
+                                  @Field("start") int start);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> addChatMsg(@Field("tag") String tag, @Field("society_id") String society_id, @Field("chat_id_reply") String chat_id_reply,
+                                  @Field("msg_by") String msg_by, @Field("msg_for") String msg_for, @Field("msg_data") String msg_data,
+                                  @Field("sent_to") String sent_to, @Field("user_name") String user_name, @Field("user_profile") String user_profile,
+                                  @Field("sender_name") String sender_name, @Field("block_name") String block_name, @Field("user_mobile") String user_mobile,
+                                  @Field("msg_type") String msg_type, @Field("location_lat_long") String location_lat_long, @Field("privacy") String privacy);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<String> addChatWithDoc(@Part("user_profile") RequestBody user_profile, @Part("duration") RequestBody duration,
+                                      @Part("user_name") RequestBody user_name, @Part("msg_type") RequestBody msg_type,
+                                      @Part("block_name") RequestBody block_name, @Part("user_mobile") RequestBody user_mobile,
+                                      @Part("privacy") RequestBody privacy, @Part("tag") RequestBody tag, @Part("society_id") RequestBody society_id,
+                                      @Part("msg_by") RequestBody msg_by, @Part("msg_for") RequestBody msg_for, @Part("sent_to") RequestBody sent_to,
+                                      @Part("sender_name") RequestBody sender_name, @Part("chat_id_reply") RequestBody chat_id_reply,
+                                      @Part List<MultipartBody.Part> chat_doc, @Part List<MultipartBody.Part> msg_data);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> readChatMsg(@Field("tag") String tag, @Field("msg_by") String msg_by, @Field("sent_to") String sent_to,
+                                   @Field("society_id") String society_id);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> deleteChatMulti(@Field("tag") String tag, @Field("user_id") String user_id, @Field("chat_ids") String chat_ids,
+                                       @Field("society_id") String society_id);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> blockChatUser(@Field("tag") String tag, @Field("user_id") String user_id, @Field("block_user_id") String block_user_id,
+                                     @Field("society_id") String society_id, @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> unBlockChatUser(@Field("tag") String tag, @Field("user_id") String user_id, @Field("block_user_id") String block_user_id,
+                                       @Field("society_id") String society_id, @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("timeline_controller.php")
+    Observable<String> addReport(@Field("tag") String tag, @Field("society_id") String society_id, @Field("user_id") String user_id,
+                                 @Field("report_for_id") String report_for_id, @Field("report_type") String report_type,
+                                 @Field("report_reason") String report_reason);
+
+    @FormUrlEncoded
+    @POST("common_controller.php")
+    Observable<EmojiResponse> getEmoji(@Field("tag") String tag);
 }

@@ -34,4 +34,20 @@ public class RestClient {
                 .build()
                 .create(serviceClass);
     }
+
+    /**
+     * A service on the common config server; replies are plain JSON turned into objects.
+     */
+    public static <S> S createServiceJson(Class<S> serviceClass, String url, String key) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("key", key).build()))
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(serviceClass);
+    }
 }

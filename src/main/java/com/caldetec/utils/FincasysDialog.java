@@ -22,6 +22,7 @@ public class FincasysDialog extends Dialog {
     public final TextView titleText;
     public final TextView contentText;
     public final Button confirmButton;
+    public final Button cancelButton;
 
     public FincasysDialog(Context context, int type) {
         super(context);
@@ -35,9 +36,13 @@ public class FincasysDialog extends Dialog {
         contentText = new TextView(context);
         confirmButton = new Button(context);
         confirmButton.setOnClickListener(v -> dismiss());
+        cancelButton = new Button(context);
+        cancelButton.setVisibility(Button.GONE);
+        cancelButton.setOnClickListener(v -> dismiss());
         layout.addView(titleText);
         layout.addView(contentText);
         layout.addView(confirmButton);
+        layout.addView(cancelButton);
         setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -53,6 +58,17 @@ public class FincasysDialog extends Dialog {
 
     public FincasysDialog setConfirmText(String text) {
         confirmButton.setText(text);
+        return this;
+    }
+
+    public FincasysDialog setCancelText(String text) {
+        cancelButton.setText(text);
+        cancelButton.setVisibility(Button.VISIBLE);
+        return this;
+    }
+
+    public FincasysDialog setCancelClickListener(FincasysDialogListener listener) {
+        cancelButton.setOnClickListener(v -> listener.onClick(this));
         return this;
     }
 

@@ -3,7 +3,13 @@ package com.caldetec.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.caldetec.helper.EmojiHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * The app's stored settings: the society's base URL, the logged-in user's ids and the labels of
@@ -17,6 +23,7 @@ public class PreferenceManager {
     public static final String SOCIETY_ID = "society_id";
     public static final String SOCIETY_NAME = "society_name";
     public static final String USER_ID = "user_id";
+    public static final String USER_NAME = "user_name";
     public static final String UNIT_ID = "unit_id";
     public static final String BLOCK_ID = "block_id";
     public static final String FLOOR_ID = "floor_id";
@@ -35,6 +42,23 @@ public class PreferenceManager {
 
     public String getKeyValueString(String key) {
         return sharedPreferences.getString(key, "");
+    }
+
+    public boolean getKeyValueBoolean(String key) {
+        return sharedPreferences.getBoolean(key, false);
+    }
+
+    /**
+     * The emoji tabs cached as JSON under the key; empty when nothing is cached.
+     */
+    public List<EmojiHelper> getArrayListModelEmojiHelper(String key) {
+        List<EmojiHelper> list = new Gson().fromJson(getKeyValueString(key), new TypeToken<List<EmojiHelper>>() {
+        }.getType());
+        return list == null ? new java.util.ArrayList<>() : list;
+    }
+
+    public void setArrayListModelEmojiHelper(String key, List<EmojiHelper> list) {
+        setKeyValueString(key, new Gson().toJson(list));
     }
 
     /**
@@ -67,6 +91,10 @@ public class PreferenceManager {
 
     public String getRegisteredUserId() {
         return getKeyValueString(USER_ID);
+    }
+
+    public String getUserName() {
+        return getKeyValueString(USER_NAME);
     }
 
     public String getUnitId() {

@@ -1,16 +1,26 @@
 package com.caldetec.utils;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,6 +36,22 @@ public class Tools {
      * The form of the dates that DateSelectDialogFragment returns.
      */
     public static final String DATE_FORMAT = "yyyy-MM-dd";
+
+    private final Dialog loading;
+
+    public Tools(Activity activity) {
+        loading = new Dialog(activity);
+        loading.setContentView(new ProgressBar(activity));
+        loading.setCancelable(false);
+    }
+
+    public void showLoading() {
+        loading.show();
+    }
+
+    public void stopLoading() {
+        loading.dismiss();
+    }
 
     public static void toast(Context context, String message, int type) {
         Toast.makeText(context, message, type == VariableBag.ERROR ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
@@ -130,5 +156,77 @@ public class Tools {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideSoftKeyboard(activity, activity.getWindow().getDecorView());
+    }
+
+    public static void hideSoftKeyboard(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void showSoftKeyboard(Activity activity, View view) {
+        view.requestFocus();
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static CharSequence capitalize(String text) {
+        return text == null || text.isEmpty() ? "" : Character.toUpperCase(text.charAt(0)) + text.substring(1);
+    }
+
+    public static void displayImageURL(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url);
+    }
+
+    /**
+     * Shows a local file at once, or loads a URL in the background and shows it when it arrives.
+     */
+    public static void displayImage(Context context, ImageView imageView, String path) {
+        if (path == null || path.isEmpty()) return;
+        if (!path.startsWith("http")) {
+            displayImageBanner(context, imageView, path);
+            return;
+        }
+        new Thread(() -> {
+            try (InputStream in = new URL(path).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) imageView.post(() -> imageView.setImageBitmap(bitmap));
+            } catch (IOException e) {
+                log("displayImage", e.toString());
+            }
+        }).start();
+    }
+
+    /**
+     * Length of an audio or video file as "mm:ss".
+     */
+    public static String getDuration(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            long seconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        } catch (Exception e) {
+            return "00:00";
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                log("getDuration", e.toString());
+            }
+        }
+    }
+
+    public static String removeLastCharacter(String text) {
+        return text == null || text.isEmpty() ? "" : text.substring(0, text.length() - 1);
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
     }
 }

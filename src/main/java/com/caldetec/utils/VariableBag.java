@@ -7,8 +7,36 @@ public class VariableBag {
     // toast types
     public static final int SUCCESS = 0;
     public static final int ERROR = 1;
+    public static final int INFO = 2;
+    public static final int WARNING = 3;
+
+    public static final String SUCCESS_CODE = "200";
 
     public static final String USER_Mobile = "mobile";
+    public static final String USER_PROFILE = "user_profile";
+    public static final String BLOCK_NAME = "block_name";
+    public static final String Country_Code = "country_code";
+    public static final String Designation = "designation";
+    public static final String CHAT_ACCESS = "chat_access";
+
+    public static final String NOTIFICATION_CHANNEL_ID = "caldetec_uploads";
+    public static final String VIP_TYPE = "0";
+
+    // chat message types
+    public static final String MSG_TYPE_TEXT = "0";
+    public static final String MSG_TYPE_IMAGE = "1";
+    public static final String MSG_TYPE_FILE = "2";
+    public static final String MSG_TYPE_AUDIO = "3";
+    public static final String MSG_TYPE_LOCATION = "4";
+    public static final String MSG_TYPE_CONTACT = "5";
+    public static final String MSG_TYPE_VIDEO = "6";
+
+    /**
+     * The common config server (emoji list), shared by all societies. Runs point it at the backend
+     * stand-in on this machine, which serves it under /common/.
+     */
+    public static String COMMON_URL = "http://127.0.0.1:8090/common/";
+    public static final String MAIN_KEY = "common";
 
     /**
      * The part PickFileActivity built for the last picked file; the screen that launched it reads

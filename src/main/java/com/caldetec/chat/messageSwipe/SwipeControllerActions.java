@@ -1,0 +1,5 @@
+package com.caldetec.chat.messageSwipe;
+
+public interface SwipeControllerActions {
+    void showReplyUI(int position);
+}

@@ -1,0 +1,21 @@
+package com.caldetec.helper;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One tab of the emoji panel: its group name and the emoji in it.
+ */
+public class EmojiHelper implements Serializable {
+
+    private String group;
+    private List<String> emoji;
+
+    public String getGroup() {
+        return group;
+    }
+
+    public List<String> getEmoji() {
+        return emoji;
+    }
+}

@@ -1,0 +1,198 @@
+package com.caldetec.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldetec.R;
+import com.caldetec.utils.FincasysDialog;
+import com.caldetec.utils.PreferenceManager;
+import com.caldetec.utils.VariableBag;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+import java.util.List;
+
+import backend.Backend;
+import backend.Chat;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatViewActivityTest {
+
+    private Backend backend;
+    private List<Chat.Message> stored;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start(0);
+        stored = backend.chat.messages;
+        PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
+        preferences.setKeyValueString(PreferenceManager.BASE_URL, backend.baseUrl());
+        preferences.setKeyValueString(PreferenceManager.LANGUAGE_JSON, new JSONObject(backend.labels).toString());
+        preferences.setKeyValueString(PreferenceManager.SOCIETY_ID, "7");
+        preferences.setKeyValueString(PreferenceManager.USER_ID, "11");
+        preferences.setKeyValueString(PreferenceManager.USER_NAME, "Asha Rao");
+        VariableBag.COMMON_URL = backend.baseUrl() + "common/";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void chatsWithAMemberFromTheList() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        assertEquals("Ravi Kumar", chat.user_name.getText().toString());
+
+        send(chat, "Hello Ravi", 1);
+        send(chat, "Are you home?", 2);
+
+        assertEquals("Are you home?", stored.get(1).data);
+        assertEquals("11", stored.get(1).by);
+        assertEquals("12", stored.get(1).to);
+        assertEquals("Hello Ravi", rowText(chat, 0, R.id.tv_chat_msg));
+        assertEquals("Are you home?", rowText(chat, 1, R.id.tv_chat_msg));
+    }
+
+    @Test
+    public void blockingOffersUnblockBeforeSendingAgain() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        click(chat, R.id.btn_more);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_block));
+        confirmLatestDialog();
+        waitUntil(() -> chat.selfBlock && backend.chat.blocks.contains("11>12"));
+
+        chat.et_msg_chat.setText("Still there?");
+        click(chat, R.id.iv_btn_send);
+        FincasysDialog offer = (FincasysDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Ravi Kumar " + backend.labels.get("block_chat_msg"), offer.titleText.getText().toString());
+        assertTrue(stored.isEmpty());
+
+        confirmLatestDialog();
+        waitUntil(() -> !chat.selfBlock && backend.chat.blocks.isEmpty());
+        send(chat, "Still there?", 1);
+    }
+
+    @Test
+    public void swipedReplyIsLinkedOnceAndEmptyTextIsNotSent() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        send(chat, "Hello Ravi", 1);
+        chat.et_msg_chat.setText("   ");
+        click(chat, R.id.iv_btn_send);
+
+        swipeRight(chat.recy_chat_quotation, 0);
+        assertEquals(View.VISIBLE, chat.rlReplyLayout.getVisibility());
+        assertEquals("Hello Ravi", chat.tvReplyMessage.getText().toString());
+        send(chat, "Reply", 2);
+        send(chat, "Not a reply", 3);
+
+        assertEquals(String.valueOf(stored.get(0).id), stored.get(1).replyId);
+        assertEquals("0", stored.get(2).replyId);
+        assertEquals("Hello Ravi", rowText(chat, 1, R.id.tv_chat_reply));
+    }
+
+    @Test
+    public void longPressedMessagesAreDeleted() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        send(chat, "one", 1);
+        send(chat, "two", 2);
+        send(chat, "three", 3);
+
+        row(chat, 0).performLongClick();
+        row(chat, 1).performClick();
+        assertEquals("2", chat.actionMode.getTitle().toString());
+        chat.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
+
+        waitUntil(() -> stored.size() == 1 && chat.chatViewAdapter.getItemCount() == 1);
+        assertEquals("three", stored.get(0).data);
+    }
+
+    private ChatViewActivity openChatWithFirstMember() throws Exception {
+        NewMessageListActivity list = Robolectric.buildActivity(NewMessageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMessageListActivity.class)).setup().get();
+        waitUntil(() -> list.newChatAdaptor != null);
+        layout(list.recyclermember);
+        list.recyclermember.getChildAt(0).performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        ChatViewActivity chat = Robolectric.buildActivity(ChatViewActivity.class, started).setup().get();
+        waitUntil(() -> chat.chatViewAdapter != null);
+        return chat;
+    }
+
+    private void send(ChatViewActivity chat, String text, int count) throws Exception {
+        chat.et_msg_chat.setText(text);
+        click(chat, R.id.iv_btn_send);
+        waitUntil(() -> stored.size() == count && chat.chatRespData.getChat().size() == count
+                && chat.chatRespData.getChat().get(count - 1).getChatId() != null);
+    }
+
+    private static void confirmLatestDialog() {
+        ((FincasysDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(ChatViewActivity chat, int position) {
+        layout(chat.recy_chat_quotation);
+        return chat.recy_chat_quotation.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(ChatViewActivity chat, int position, int id) {
+        return ((TextView) row(chat, position).findViewById(id)).getText().toString();
+    }
+
+    private static void layout(RecyclerView recyclerView) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 320, 800);
+    }
+
+    /** Drags the row to the right across the list, as a finger would. */
+    private static void swipeRight(RecyclerView recyclerView, int position) {
+        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 5, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            recyclerView.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, 5 + i * 30, y, 0));
+        }
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, 305, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void click(ChatViewActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
