@@ -80,6 +80,17 @@ final class Labels {
             "payment_successful", "Payment successful",
             "no_payment_gateway", "No payment gateway is available",
             "something_went_wrong", "Something went wrong",
+            "block_chat_msg", "is blocked. Unblock to send messages?",
+            "unblock", "Unblock",
+            "report", "Report",
+            "report_user", "Report User",
+            "report_reason", "Reason",
+            "share_location", "Share Location",
+            "share_contact", "Share Contact",
+            "address", "Address",
+            "latitude", "Latitude",
+            "longitude", "Longitude",
+            "please_enter_valid_location", "Please enter a valid latitude and longitude",
     };
 
     static final Map<String, String> MAP;

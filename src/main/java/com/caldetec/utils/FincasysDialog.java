@@ -3,7 +3,6 @@ package com.caldetec.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -37,11 +36,11 @@ public class FincasysDialog extends Dialog {
         contentText = new TextView(context);
         confirmButton = new Button(context);
         confirmButton.setOnClickListener(v -> dismiss());
+        cancelButton = new Button(context);
+        cancelButton.setVisibility(Button.GONE);
+        cancelButton.setOnClickListener(v -> dismiss());
         layout.addView(titleText);
         layout.addView(contentText);
-        cancelButton = new Button(context);
-        cancelButton.setVisibility(View.GONE);
-        cancelButton.setOnClickListener(v -> dismiss());
         layout.addView(confirmButton);
         layout.addView(cancelButton);
         setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -62,19 +61,19 @@ public class FincasysDialog extends Dialog {
         return this;
     }
 
-    public FincasysDialog setConfirmClickListener(FincasysDialogListener listener) {
-        confirmButton.setOnClickListener(v -> listener.onClick(this));
-        return this;
-    }
-
     public FincasysDialog setCancelText(String text) {
         cancelButton.setText(text);
-        cancelButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(Button.VISIBLE);
         return this;
     }
 
     public FincasysDialog setCancelClickListener(FincasysDialogListener listener) {
         cancelButton.setOnClickListener(v -> listener.onClick(this));
+        return this;
+    }
+
+    public FincasysDialog setConfirmClickListener(FincasysDialogListener listener) {
+        confirmButton.setOnClickListener(v -> listener.onClick(this));
         return this;
     }
 }
