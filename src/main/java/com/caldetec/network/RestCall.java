@@ -4,6 +4,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -41,4 +43,12 @@ public interface RestCall {
                                     @Part List<MultipartBody.Part> prv_doc,
                                     @Part("last_address") RequestBody last_address,
                                     @Part("language_id") RequestBody language_id);
+
+    @FormUrlEncoded
+    @POST("dashboard_controller.php")
+    Observable<String> getDashboardData(@Field("tag") String tag,
+                                        @Field("society_id") String society_id,
+                                        @Field("user_id") String user_id,
+                                        @Field("unit_id") String unit_id,
+                                        @Field("language_id") String language_id);
 }

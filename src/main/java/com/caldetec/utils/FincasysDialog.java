@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The app's alert: a title, a text and a confirm button whose listener decides what happens.
+ * The app's alert: a title, a text, a confirm button and an optional cancel button, whose listeners
+ * decide what happens.
  * The type (0 success, 1 error, ...) is the kind of alert shown.
  */
 public class FincasysDialog extends Dialog {
@@ -22,6 +23,7 @@ public class FincasysDialog extends Dialog {
     public final TextView titleText;
     public final TextView contentText;
     public final Button confirmButton;
+    public final Button cancelButton;
 
     public FincasysDialog(Context context, int type) {
         super(context);
@@ -35,9 +37,12 @@ public class FincasysDialog extends Dialog {
         contentText = new TextView(context);
         confirmButton = new Button(context);
         confirmButton.setOnClickListener(v -> dismiss());
+        cancelButton = new Button(context);
+        cancelButton.setVisibility(Button.GONE);
         layout.addView(titleText);
         layout.addView(contentText);
         layout.addView(confirmButton);
+        layout.addView(cancelButton);
         setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -58,6 +63,17 @@ public class FincasysDialog extends Dialog {
 
     public FincasysDialog setConfirmClickListener(FincasysDialogListener listener) {
         confirmButton.setOnClickListener(v -> listener.onClick(this));
+        return this;
+    }
+
+    public FincasysDialog setCancelText(String text) {
+        cancelButton.setText(text);
+        cancelButton.setVisibility(Button.VISIBLE);
+        return this;
+    }
+
+    public FincasysDialog setCancelClickListener(FincasysDialogListener listener) {
+        cancelButton.setOnClickListener(v -> listener.onClick(this));
         return this;
     }
 }

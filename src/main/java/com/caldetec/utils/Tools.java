@@ -1,8 +1,10 @@
 package com.caldetec.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.util.Log;
 import android.util.Patterns;
 import android.widget.ImageView;
@@ -18,7 +20,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class Tools {
 
@@ -82,6 +87,29 @@ public class Tools {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
+    }
+
+    private static final OkHttpClient imageClient = new OkHttpClient();
+
+    /**
+     * Loads the picture at the URL in the background and shows it in the ImageView.
+     */
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        if (url == null || url.isEmpty()) return;
+        new Thread(() -> {
+            try (Response response = imageClient.newCall(new Request.Builder().url(url).build()).execute()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                if (bitmap != null) {
+                    imageView.post(() -> imageView.setImageBitmap(bitmap));
+                }
+            } catch (Exception e) {
+                log("displayImage", url + ": " + e.getMessage());
+            }
+        }).start();
+    }
+
+    public static void callDialer(Context context, String mobile) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
     }
 
     public static String getOnlyDigits(String text) {

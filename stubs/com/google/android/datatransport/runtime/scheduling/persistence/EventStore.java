@@ -1,0 +1,12 @@
+// Stand-in for datatransport's EventStore (transport-runtime): only the members the app's merged code and the
+// stand-in lambdas call.
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
+public interface EventStore {
+    void persist(TransportContext transportContext, EventInternal event);
+
+    int cleanUp();
+}
