@@ -311,8 +311,6 @@ public class DashBoardActivity extends BaseActivityClass {
         Tools.log("DashBoardActivity", "task success");
     }
 
-    // Runnables (DashBoardActivityExternalSyntheticLambda3)
-
     public static void saveYouTubeDataTask(DashBoardActivity activity) {
         activity.preferenceManager.setKeyValueString(SLIDER_CACHE, new Gson().toJson(activity.sliderResponse));
     }
@@ -374,8 +372,6 @@ public class DashBoardActivity extends BaseActivityClass {
         Tools.displayImage(activity, activity.imgProfile, profilePic);
     }
 
-    // Menu, slider, member and vendor clicks (DashBoardActivityExternalSyntheticLambda4)
-
     public static void onMenuClick(DashBoardActivity activity, int position, String menuClick, String menuTitle, String menuIcon, String appmenuId, HomeMenuResponse.Appmenu appmenu) {
         if (appmenu.getSubMenu() == null || appmenu.getSubMenu().isEmpty()) {
             activity.openScreen(menuClick, activity.menuLauncher);
@@ -414,8 +410,6 @@ public class DashBoardActivity extends BaseActivityClass {
         Tools.callDialer(activity, localServiceProvider.getServiceProviderPhone());
     }
 
-    // Activity results (DashBoardActivityExternalSyntheticLambda4)
-
     public static void onCreateFirstResult(DashBoardActivity activity, ActivityResult result) {
         activity.showResultMessage(result);
     }
@@ -428,8 +422,6 @@ public class DashBoardActivity extends BaseActivityClass {
         activity.subMenuResult = result;
         activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 2));
     }
-
-    // FincasysDialog buttons (DashBoardActivityExternalSyntheticLambda4, Lambda10)
 
     public static void onDialogSubmitClick(DashBoardActivity activity, FincasysDialog fincasysDialog) {
         fincasysDialog.dismiss();
@@ -461,8 +453,6 @@ public class DashBoardActivity extends BaseActivityClass {
         }
     }
 
-    // Show-case tutorial (DashBoardActivityExternalSyntheticLambda4, Lambda20)
-
     public static void showCaseForView(DashBoardActivity activity, View view, int step, FancyShowCaseView previous) {
         if (previous != null) {
             previous.hide();
@@ -489,8 +479,6 @@ public class DashBoardActivity extends BaseActivityClass {
     public static void onClicksShowCaseInflated(DashBoardActivity activity, View view) {
         activity.bindShowCase(view, "show_case_clicks");
     }
-
-    // View clicks (DashBoardActivityExternalSyntheticLambda5, Lambda6)
 
     public static void onClicksViewClick(DashBoardActivity activity, View view) {
         View[] views = activity.showCaseViews();
@@ -561,8 +549,6 @@ public class DashBoardActivity extends BaseActivityClass {
         activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 7));
     }
 
-    // App lock (DashBoardActivityExternalSyntheticLambda14, Lambda10)
-
     public static void onInitializeLockClick(DashBoardActivity activity, int position, String menuClick, View view) {
         new LockPinDialogFragment(activity.lockPin, new DashBoardActivityExternalSyntheticLambda10(activity, menuClick)).show(activity.getSupportFragmentManager(), "lockPin");
     }
@@ -577,8 +563,6 @@ public class DashBoardActivity extends BaseActivityClass {
         fincasysDialog.setConfirmClickListener(new DashBoardActivityExternalSyntheticLambda10(activity, fincasysDialog));
         fincasysDialog.show();
     }
-
-    // Slider indicator (DashBoardActivityExternalSyntheticLambda8, Lambda9)
 
     public static View bindFrameLayout(DashBoardActivity activity, FrameLayout frameLayout) {
         View view = new View(activity);

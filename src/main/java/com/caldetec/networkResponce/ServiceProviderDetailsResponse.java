@@ -15,15 +15,10 @@ public class ServiceProviderDetailsResponse extends CommonResponse {
     }
 
     public static class LocalServiceProvider implements Serializable {
-        private String service_provider_users_id;
         private String service_provider_name;
         private String service_provider_category_name;
         private String service_provider_phone;
         private String service_provider_user_image;
-
-        public String getServiceProviderUsersId() {
-            return service_provider_users_id;
-        }
 
         public String getServiceProviderName() {
             return service_provider_name;

@@ -35,17 +35,7 @@ public class SliderResponse extends CommonResponse {
     }
 
     public static class Slider implements Serializable {
-        private String slider_id;
-        private String slider_title;
         private String slider_image_name;
-
-        public String getSliderId() {
-            return slider_id;
-        }
-
-        public String getSliderTitle() {
-            return slider_title;
-        }
 
         public String getSliderImageName() {
             return slider_image_name;
@@ -53,15 +43,10 @@ public class SliderResponse extends CommonResponse {
     }
 
     public static class Member implements Serializable {
-        private String user_id;
         private String user_full_name;
         private String unit_name;
         private String user_mobile;
         private String user_profile_pic;
-
-        public String getUserId() {
-            return user_id;
-        }
 
         public String getUserFullName() {
             return user_full_name;
