@@ -38,6 +38,7 @@ public class Backend {
     // Tags answered with status "201" so a test can see the app's failure path.
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
     public final Settings settings = new Settings(this);
+    public final Dashboard dashboard;
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -56,6 +57,8 @@ public class Backend {
         settings.register();
         payments.register();
         chat = new Chat(this);
+        dashboard = new Dashboard(this);
+        dashboard.register();
     }
 
     public static Backend start(int port) {

@@ -155,4 +155,12 @@ public interface RestCall {
     @FormUrlEncoded
     @POST("common_controller.php")
     Observable<EmojiResponse> getEmoji(@Field("tag") String tag);
+
+    @FormUrlEncoded
+    @POST("dashboard_controller.php")
+    Observable<String> getDashboardData(@Field("tag") String tag,
+                                        @Field("society_id") String society_id,
+                                        @Field("user_id") String user_id,
+                                        @Field("unit_id") String unit_id,
+                                        @Field("language_id") String language_id);
 }

@@ -1,6 +1,6 @@
 package com.caldetec.utils;
 
-import com.caldetec.baseclass.BaseActivityClass;
+import com.caldetec.activity.DashBoardActivity;
 import com.caldetec.chat.ChatViewActivity;
 
 /**
@@ -9,5 +9,5 @@ import com.caldetec.chat.ChatViewActivity;
 public class Delegate {
 
     public static ChatViewActivity chatWebView;
-    public static BaseActivityClass dashBoardActivity;
+    public static DashBoardActivity dashBoardActivity;
 }

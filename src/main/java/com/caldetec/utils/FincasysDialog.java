@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The app's alert: a title, a text and a confirm button whose listener decides what happens.
+ * The app's alert: a title, a text, a confirm button and an optional cancel button, whose listeners
+ * decide what happens.
  * The type (0 success, 1 error, ...) is the kind of alert shown.
  */
 public class FincasysDialog extends Dialog {

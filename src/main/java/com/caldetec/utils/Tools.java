@@ -119,22 +119,8 @@ public class Tools {
         }
     }
 
-    /**
-     * Loads the picture at the URL off the main thread and shows it; an empty URL leaves the view's
-     * own picture.
-     */
     public static void displayImageProfile(Context context, ImageView imageView, String url) {
-        if (url == null || url.isEmpty()) {
-            return;
-        }
-        new Thread(() -> {
-            try (InputStream in = new URL(url).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                imageView.post(() -> imageView.setImageBitmap(bitmap));
-            } catch (IOException e) {
-                log("displayImageProfile", e.toString());
-            }
-        }).start();
+        displayImage(context, imageView, url);
     }
 
     public static String getOnlyDigits(String text) {
