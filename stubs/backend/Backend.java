@@ -34,6 +34,7 @@ public class Backend {
     public final List<Tenant> tenants = new CopyOnWriteArrayList<>();
     // Tags answered with status "201" so a test can see the app's failure path.
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
+    public final Login login = new Login(this);
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -49,6 +50,7 @@ public class Backend {
             return m;
         });
         new Tenants(this).register();
+        login.register();
     }
 
     public static Backend start(int port) {

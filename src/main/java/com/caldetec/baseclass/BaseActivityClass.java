@@ -12,6 +12,7 @@ import com.caldetec.network.RestClient;
 import com.caldetec.utils.PreferenceManager;
 import com.caldetec.utils.Tools;
 import com.caldetec.utils.VariableBag;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Base of the app's screens: sets the screen's layout, binds its views and hands over to
@@ -34,6 +35,23 @@ public abstract class BaseActivityClass extends AppCompatActivity {
     }
 
     public abstract int getContentView();
+
+    public static void onTaskCanceled(BaseActivityClass activity) {
+        Tools.log(activity.getLocalClassName(), "task canceled");
+    }
+
+    public static void onTaskComplete(BaseActivityClass activity, Task task) {
+        Tools.log(activity.getLocalClassName(), "task complete, successful: " + task.isSuccessful());
+    }
+
+    public static void onTaskFailure(BaseActivityClass activity, Exception e) {
+        Tools.log(activity.getLocalClassName(), "task failed: " + e.getMessage());
+    }
+
+    // The push token a task delivered, kept for the calls that send it.
+    public static void onTaskResult(BaseActivityClass activity, String token) {
+        activity.preferenceManager.setKeyValueString(VariableBag.TOKEN, token);
+    }
 
     /**
      * The society's REST service, built from the stored base URL and the user's credentials.

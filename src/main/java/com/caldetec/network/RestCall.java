@@ -4,6 +4,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -41,4 +43,19 @@ public interface RestCall {
                                     @Part List<MultipartBody.Part> prv_doc,
                                     @Part("last_address") RequestBody last_address,
                                     @Part("language_id") RequestBody language_id);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<String> getLanguageValues(@Field("tag") String tag, @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<String> sendOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
+                               @Field("country_code") String country_code, @Field("otp_type") String otp_type);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<String> verifyOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
+                                 @Field("country_code") String country_code, @Field("otp") String otp,
+                                 @Field("token") String token);
 }

@@ -10,6 +10,8 @@ public class CommonResponse implements Serializable {
     private String status;
     @SerializedName("message")
     private String message;
+    @SerializedName("available_balance")
+    private String availableBalance;
 
     public String getStatus() {
         return status;
@@ -17,5 +19,9 @@ public class CommonResponse implements Serializable {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getAvailableBalance() {
+        return availableBalance;
     }
 }

@@ -37,6 +37,10 @@ public class PreferenceManager {
         return sharedPreferences.getString(key, "");
     }
 
+    public boolean getKeyValueBoolean(String key) {
+        return sharedPreferences.getBoolean(key, false);
+    }
+
     /**
      * The label of the given key in the stored language JSON, or the key itself when the label is
      * missing.

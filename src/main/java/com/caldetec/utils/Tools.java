@@ -1,10 +1,13 @@
 package com.caldetec.utils;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.util.Log;
 import android.util.Patterns;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -82,6 +85,14 @@ public class Tools {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
+    }
+
+    public static void setImageViewTint(Context context, ImageView imageView, String color) {
+        imageView.setColorFilter(Color.parseColor(color));
+    }
+
+    public static void setButtonBackTint(Context context, Button button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     public static String getOnlyDigits(String text) {

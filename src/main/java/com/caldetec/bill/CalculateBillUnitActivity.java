@@ -1,0 +1,14 @@
+package com.caldetec.bill;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.caldetec.utils.Tools;
+
+public class CalculateBillUnitActivity extends AppCompatActivity {
+
+    public static void $r8$lambda$2olW4BhmgrQgFPxNWZf60jV6Dck(CalculateBillUnitActivity activity, View view) {
+        Tools.log("CalculateBillUnitActivity", "clicked view " + view.getId());
+    }
+}

@@ -1,0 +1,12 @@
+package com.caldetec.filepicker.views;
+
+import android.view.View;
+
+import com.caldetec.utils.Tools;
+
+public class SmoothCheckBox {
+
+    public static void $r8$lambda$A_FcfBLYGI2IeuFhfamUpnKxk8c(SmoothCheckBox checkBox, View view) {
+        Tools.log("SmoothCheckBox", "clicked view " + view.getId());
+    }
+}

@@ -1,0 +1,14 @@
+package com.caldetec.fireChat.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.caldetec.utils.Tools;
+
+public class StartChatWithResidentFragment extends Fragment {
+
+    public static void $r8$lambda$Ax_6gM2HZHFteIxRTAaGk6ne_IQ(StartChatWithResidentFragment fragment, View view) {
+        Tools.log("StartChatWithResidentFragment", "clicked view " + view.getId());
+    }
+}

@@ -1,0 +1,14 @@
+package com.caldetec.login;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.caldetec.utils.Tools;
+
+public class OTPDialogFirebaseFragment extends Fragment {
+
+    public static void $r8$lambda$KCxScGTjMxGwFkcYM7Bmx310E7I(OTPDialogFirebaseFragment fragment, View view) {
+        Tools.log("OTPDialogFirebaseFragment", "clicked view " + view.getId());
+    }
+}

@@ -1,0 +1,15 @@
+package com.caldetec.restaurant.order.adapter;
+
+import android.view.View;
+
+import com.caldetec.utils.Tools;
+
+public class RestaurantProductSubCategoryListAdapter {
+
+    public static class ViewHolder {
+    }
+
+    public static void $r8$lambda$VzndWQZcTh32vwKP64hjaApK8P0(ViewHolder holder, View view) {
+        Tools.log("RestaurantProductSubCategoryListAdapter", "clicked view " + view.getId());
+    }
+}
