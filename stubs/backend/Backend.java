@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend (the real server can't be had here).
 // Keeps all state in memory; replies are JSON, gzipped and Base64-encoded as GzipUtils.decrypt expects,
-// except the common config server's (served under /common/), which are plain JSON.
+// except the common config calls (common_controller.php), which are plain JSON.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +39,7 @@ public class Backend {
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
     public final Settings settings = new Settings(this);
     public final Dashboard dashboard;
+    public final Login login = new Login(this);
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -59,6 +60,7 @@ public class Backend {
         chat = new Chat(this);
         dashboard = new Dashboard(this);
         dashboard.register();
+        login.register();
     }
 
     public static Backend start(int port) {
@@ -124,7 +126,7 @@ public class Backend {
                 answer = reply("201", "Server error: " + e);
             }
             String json = Json.write(answer);
-            send(ex, 200, "text/plain", (path.startsWith("/common/") ? json : encode(json)).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "text/plain", (path.endsWith("common_controller.php") ? json : encode(json)).getBytes(StandardCharsets.UTF_8));
         }
     }
 

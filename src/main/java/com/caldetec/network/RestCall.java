@@ -163,4 +163,19 @@ public interface RestCall {
                                         @Field("user_id") String user_id,
                                         @Field("unit_id") String unit_id,
                                         @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("language_controller.php")
+    Observable<String> getLanguageValues(@Field("tag") String tag, @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<String> sendOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
+                               @Field("country_code") String country_code, @Field("otp_type") String otp_type);
+
+    @FormUrlEncoded
+    @POST("login_controller.php")
+    Observable<String> verifyOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
+                                 @Field("country_code") String country_code, @Field("otp") String otp,
+                                 @Field("token") String token);
 }

@@ -13,6 +13,7 @@ import com.caldetec.R;
 import com.caldetec.baseclass.BaseActivityClass;
 import com.caldetec.utils.Tools;
 import com.caldetec.utils.VariableBag;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Picks a place by its address and coordinates and returns them as "addressStr", "latitude" and
@@ -53,5 +54,9 @@ public class SelectPlaceActivity extends BaseActivityClass {
         } catch (NumberFormatException e) {
             Tools.toast(this, preferenceManager.getJSONKeyStringObject("please_enter_valid_location"), VariableBag.ERROR);
         }
+    }
+
+    public static void onPlaceTaskComplete(SelectPlaceActivity activity, Task task) {
+        Tools.log("SelectPlaceActivity", "place task complete, successful: " + task.isSuccessful());
     }
 }

@@ -12,6 +12,13 @@ import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.util.Log;
+import android.util.Patterns;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -121,6 +128,14 @@ public class Tools {
 
     public static void displayImageProfile(Context context, ImageView imageView, String url) {
         displayImage(context, imageView, url);
+    }
+
+    public static void setImageViewTint(Context context, ImageView imageView, String color) {
+        imageView.setColorFilter(Color.parseColor(color));
+    }
+
+    public static void setButtonBackTint(Context context, Button button, String color) {
+        button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     public static String getOnlyDigits(String text) {

@@ -39,12 +39,22 @@ public class VariableBag {
     public static final String MSG_TYPE_CONTACT = "5";
     public static final String MSG_TYPE_VIDEO = "6";
 
+    public static final String TOKEN = "token";
+
+    // The society's OTP channels ("0" = offered) and the wallet's currency, stored at login.
+    public static final String OTP_ON_TEXT = "otp_on_text";
+    public static final String OTP_ON_CALL = "otp_on_call";
+    public static final String OTP_ON_EMAIL = "otp_on_email";
+    public static final String IS_FIREBASE = "is_firebase";
+    public static final String CURRENCY = "currency";
+
     /**
-     * The common config server (emoji list), shared by all societies. Runs point it at the backend
-     * stand-in on this machine, which serves it under /common/.
+     * The app's common server (login, language, emoji) and its key: settings, read from the system
+     * properties caldetec.common_url and caldetec.main_key unless a run sets them; by default the
+     * backend stand-in on this machine.
      */
-    public static String COMMON_URL = "http://127.0.0.1:8090/common/";
-    public static final String MAIN_KEY = "common";
+    public static String COMMON_URL = System.getProperty("caldetec.common_url", "http://127.0.0.1:8090/");
+    public static String MAIN_KEY = System.getProperty("caldetec.main_key", "");
 
     /**
      * The part PickFileActivity built for the last picked file; the screen that launched it reads

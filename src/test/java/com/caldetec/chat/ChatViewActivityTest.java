@@ -53,7 +53,7 @@ public class ChatViewActivityTest {
         preferences.setKeyValueString(PreferenceManager.SOCIETY_ID, "7");
         preferences.setKeyValueString(PreferenceManager.USER_ID, "11");
         preferences.setKeyValueString(PreferenceManager.USER_NAME, "Asha Rao");
-        VariableBag.COMMON_URL = backend.baseUrl() + "common/";
+        VariableBag.COMMON_URL = backend.baseUrl();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
