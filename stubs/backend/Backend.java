@@ -39,6 +39,7 @@ public class Backend {
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
     public final Settings settings = new Settings(this);
     public final Dashboard dashboard;
+    public final ServiceProviders serviceProviders = new ServiceProviders(this);
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -59,6 +60,7 @@ public class Backend {
         chat = new Chat(this);
         dashboard = new Dashboard(this);
         dashboard.register();
+        serviceProviders.register();
     }
 
     public static Backend start(int port) {

@@ -114,6 +114,8 @@ final class Labels {
             "vendors", "Vendors",
             "wrong_pin", "Wrong PIN",
             "yes", "Yes",
+            "no_service_provider_available", "No service provider available",
+            "search_category", "Search service providers",
     };
 
     static final Map<String, String> MAP;

@@ -163,4 +163,25 @@ public interface RestCall {
                                         @Field("user_id") String user_id,
                                         @Field("unit_id") String unit_id,
                                         @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("service_provider_controller.php")
+    Observable<String> getLocalServiceProviders(@Field("tag") String tag,
+                                                @Field("society_id") String society_id,
+                                                @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("service_provider_controller.php")
+    Observable<String> getServiceProviderList(@Field("tag") String tag,
+                                              @Field("society_id") String society_id,
+                                              @Field("local_service_provider_id") String local_service_provider_id,
+                                              @Field("local_service_provider_sub_id") String local_service_provider_sub_id,
+                                              @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("service_provider_controller.php")
+    Observable<String> searchServiceProvider(@Field("tag") String tag,
+                                             @Field("society_id") String society_id,
+                                             @Field("search") String search,
+                                             @Field("language_id") String language_id);
 }

@@ -282,18 +282,20 @@ public class ServiceProviderFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The isVisible check drops results that arrive after the fragment is
-                        // hidden or detached, where requireActivity would throw. The work hops to
+                        // The isAdded check drops results that arrive after the fragment is
+                        // detached, where requireActivity would throw. The work hops to
                         // the UI thread because observeOn uses a new background thread, and views
                         // may only be touched on the main thread.
-                        if (ServiceProviderFragment.this.isVisible())
+                        if (ServiceProviderFragment.this.isAdded())
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ps_bar.setVisibility(View.GONE);
+                                    if (serviceAdapter == null) {
                                     linLayNoData.setVisibility(View.VISIBLE);
                                     ServiceProviderFragment_tvno_Data_availabe.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                     recyclerServiceProvider.setVisibility(View.GONE);
+                                    }
                                     Tools.toast(requireActivity(), preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                                     Log.e("error", "onError: " + e.getMessage());
                                 }
@@ -305,12 +307,12 @@ public class ServiceProviderFragment extends Fragment {
                         // The Subscriber is raw, so the payload arrives as Object and is cast to
                         // the String that GzipUtils.decrypt expects.
                         String fp = (String) result;
-                        if (ServiceProviderFragment.this.isVisible())
+                        if (ServiceProviderFragment.this.isAdded())
                             requireActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        ServiceProviderResponse serviceProviderResponse = (ServiceProviderResponse) new Gson().fromJson(ServiceProviderResponse.class, GzipUtils.decrypt(fp));
+                                        ServiceProviderResponse serviceProviderResponse = (ServiceProviderResponse) new Gson().fromJson(GzipUtils.decrypt(fp), ServiceProviderResponse.class);
                                         // The response is cached before its status is checked, so
                                         // a failed or empty reply is stored too. The cache reader
                                         // in onViewCreated applies the same success and non-empty

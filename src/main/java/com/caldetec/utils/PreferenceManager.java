@@ -36,6 +36,7 @@ public class PreferenceManager {
     public static final String COMMON_USER_NAME = "common_user_name";
     public static final String COMMON_USER_PROFILE = "common_user_profile";
     public static final String COMMON_USER_MOBILE = "common_user_mobile";
+    public static final String NO_DATA_ICON = "no_data_icon";
 
     private final SharedPreferences sharedPreferences;
 
@@ -57,6 +58,21 @@ public class PreferenceManager {
 
     public boolean getKeyValueBoolean(String key) {
         return sharedPreferences.getBoolean(key, false);
+    }
+
+    /**
+     * An object cached as JSON under the key; null when nothing is cached.
+     */
+    public <T> T getObject(String key, Class<T> type) {
+        return new Gson().fromJson(getKeyValueString(key), type);
+    }
+
+    public void setObject(String key, Object value) {
+        setKeyValueString(key, new Gson().toJson(value));
+    }
+
+    public String getNoDataIcon() {
+        return getKeyValueString(NO_DATA_ICON);
     }
 
     /**
