@@ -178,4 +178,25 @@ public interface RestCall {
     Observable<String> verifyOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
                                  @Field("country_code") String country_code, @Field("otp") String otp,
                                  @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("service_provider_controller.php")
+    Observable<String> getLocalServiceProviders(@Field("tag") String tag,
+                                                @Field("society_id") String society_id,
+                                                @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("service_provider_controller.php")
+    Observable<String> getServiceProviderList(@Field("tag") String tag,
+                                              @Field("society_id") String society_id,
+                                              @Field("local_service_provider_id") String local_service_provider_id,
+                                              @Field("local_service_provider_sub_id") String local_service_provider_sub_id,
+                                              @Field("language_id") String language_id);
+
+    @FormUrlEncoded
+    @POST("service_provider_controller.php")
+    Observable<String> searchServiceProvider(@Field("tag") String tag,
+                                             @Field("society_id") String society_id,
+                                             @Field("search") String search,
+                                             @Field("language_id") String language_id);
 }
