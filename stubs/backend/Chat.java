@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's REST backend (the real server can't be had here).
 // One-to-one chat: the society's members, threads both sides see, replies, uploaded files (served
 // back through Backend.store), deletes, blocks and reports; plus the common server's emoji list.
+// Group chat: the society group (listed with the members as user type "group"), its thread, sends,
+// uploads and deletes.
 package backend;
 
 import java.time.LocalDateTime;
@@ -34,6 +36,7 @@ public class Chat {
 
     public final List<Map<String, String>> members = new CopyOnWriteArrayList<>();
     public final List<Message> messages = new CopyOnWriteArrayList<>();
+    public final List<Message> groupMessages = new CopyOnWriteArrayList<>();
     // "blocker>blocked"; a block stops sends both ways.
     public final Set<String> blocks = ConcurrentHashMap.newKeySet();
     public final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
@@ -48,16 +51,25 @@ public class Chat {
         backend.on("getMembers", this::getMembers);
         backend.on("getPrvChatNew", this::thread);
         backend.on("addChatNew", r -> send(r, r.fields.get("msg_data"), null));
-        backend.on("addChatWithDoc", this::sendFiles);
+        backend.on("addChatWithDoc", r -> sendFiles(messages, r));
         backend.on("readMyMessage", this::read);
-        backend.on("deleteChatMulti", this::delete);
+        backend.on("deleteChatMulti", r -> delete(messages, r));
         backend.on("chatBlock", r -> block(r, true));
         backend.on("chatUnBlock", r -> block(r, false));
         backend.on("addReport", this::report);
         backend.on("getEmoji", this::emoji);
+        member("g1", "Society Group", "SG", "All members", "").put("user_type", "group");
+        String meeting = String.valueOf(add(groupMessages, "12", "g1", "0", "Meeting at 6 today").id);
+        add(groupMessages, "13", "g1", "0", "I will be there").replyId = meeting;
+        backend.on("getGroupChat", this::groupThread);
+        backend.on("addGroupChat", r -> add(groupMessages, r, r.fields.get("msg_data"), null));
+        backend.on("addGroupChatWithDoc", r -> sendFiles(groupMessages, r));
+        backend.on("getdelChat", r -> Backend.reply(groupMessages.removeIf(m -> String.valueOf(m.id).equals(r.fields.get("chat_id")))
+                ? "200" : "201", "Message deleted"));
+        backend.on("deleteGroupChatMulti", r -> delete(groupMessages, r));
     }
 
-    private void member(String id, String name, String shortName, String block, String mobile) {
+    private Map<String, String> member(String id, String name, String shortName, String block, String mobile) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("user_id", id);
         m.put("user_full_name", name);
@@ -68,6 +80,7 @@ public class Chat {
         m.put("public_mobile", "0");
         m.put("block_name", block);
         members.add(m);
+        return m;
     }
 
     private Object getMembers(Request r) {
@@ -84,6 +97,22 @@ public class Chat {
         for (Message m : messages) {
             if ((m.by.equals(me) && m.to.equals(peer)) || (m.by.equals(peer) && m.to.equals(me))) chat.add(row(m, me));
         }
+        Map<String, Object> reply = Backend.reply("200", "Chat");
+        reply.put("chat", chat);
+        return reply;
+    }
+
+    private Object groupThread(Request r) {
+        List<Map<String, Object>> chat = new ArrayList<>();
+        for (Message m : groupMessages) {
+            if (m.to.equals(r.fields.get("group_id"))) {
+                Map<String, Object> row = row(m, r.fields.get("user_id"));
+                for (Map<String, String> member : members) if (member.get("user_id").equals(m.by)) row.put("msg_for", member.get("user_full_name"));
+                chat.add(row);
+            }
+        }
+        // Newest first, as the app expects of a group thread.
+        java.util.Collections.reverse(chat);
         Map<String, Object> reply = Backend.reply("200", "Chat");
         reply.put("chat", chat);
         return reply;
@@ -124,7 +153,17 @@ public class Chat {
     private Object send(Request r, String data, Upload file) {
         String by = r.fields.get("msg_by"), to = r.fields.get("msg_for");
         if (blocked(by, to)) return Backend.reply("201", "This chat is blocked");
-        Message m = new Message(ids.incrementAndGet(), by, to, r.fields.getOrDefault("msg_type", "0"), data == null ? "" : data);
+        return add(messages, r, data, file);
+    }
+
+    private Message add(List<Message> into, String by, String to, String type, String data) {
+        Message m = new Message(ids.incrementAndGet(), by, to, type, data == null ? "" : data);
+        into.add(m);
+        return m;
+    }
+
+    private Object add(List<Message> into, Request r, String data, Upload file) {
+        Message m = add(into, r.fields.get("msg_by"), r.fields.get("msg_for"), r.fields.getOrDefault("msg_type", "0"), data);
         m.replyId = r.fields.getOrDefault("chat_id_reply", "0").isEmpty() ? "0" : r.fields.getOrDefault("chat_id_reply", "0");
         m.latLong = r.fields.getOrDefault("location_lat_long", "");
         if (file != null) {
@@ -132,17 +171,17 @@ public class Chat {
             m.fileName = file.fileName;
             m.fileSize = String.valueOf(file.bytes.length / 1024);
         }
-        messages.add(m);
         return Backend.reply("200", "Message sent");
     }
 
     // Each file part chat_doc[i] is one message, captioned by the text part msg_data[i].
-    private Object sendFiles(Request r) {
+    private Object sendFiles(List<Message> into, Request r) {
         if (r.files.isEmpty()) return Backend.reply("201", "No file");
         Object answer = null;
         for (Upload u : r.files) {
             String index = u.partName.replaceAll("\\D", "");
-            answer = send(r, r.fields.get("msg_data[" + index + "]"), u);
+            String caption = r.fields.get("msg_data[" + index + "]");
+            answer = into == messages ? send(r, caption, u) : add(into, r, caption, u);
         }
         return answer;
     }
@@ -152,9 +191,9 @@ public class Chat {
         return Backend.reply("200", "Read");
     }
 
-    private Object delete(Request r) {
+    private Object delete(List<Message> from, Request r) {
         List<String> ids = Arrays.asList(r.fields.getOrDefault("chat_ids", "").split(","));
-        messages.removeIf(m -> ids.contains(String.valueOf(m.id)) && m.by.equals(r.fields.get("user_id")));
+        from.removeIf(m -> ids.contains(String.valueOf(m.id)) && m.by.equals(r.fields.get("user_id")));
         return Backend.reply("200", "Messages deleted");
     }
 
@@ -175,6 +214,10 @@ public class Chat {
         Map<String, Object> reply = Backend.reply("200", "Emoji");
         reply.put("emoji_list", List.of(group("Smileys", "\uD83D\uDE00", "\uD83D\uDE02", "\uD83D\uDE0D", "\uD83D\uDE22"),
                 group("Hands", "\uD83D\uDC4D", "\uD83D\uDC4F", "\uD83D\uDE4F")));
+        // Emoji one by one with their group, as the group chat reads them.
+        List<Map<String, String>> category = new ArrayList<>();
+        for (String e : List.of("\uD83D\uDE00", "\uD83D\uDE02", "\uD83D\uDE0D")) category.add(Map.of("group", "Smileys", "emoji", e));
+        reply.put("emoji_category", category);
         return reply;
     }
 

@@ -34,7 +34,23 @@ import okhttp3.MultipartBody;
  */
 public class BottomSheetMenuPickFragment extends BottomSheetDialogFragment {
 
+    /**
+     * Told which option (its view id) was tapped, for a screen that starts the pickers itself.
+     */
+    public interface MenuPick {
+        void onPick(int option);
+    }
+
     private final ActivityResultLauncher<Intent> photo, gallery, file, place, contact;
+    private MenuPick menuPick;
+
+    public static BottomSheetMenuPickFragment newInstance(boolean isVip) {
+        return new BottomSheetMenuPickFragment(VariableBag.VIP_TYPE, null, null, null, null, null, null);
+    }
+
+    public void setup(MenuPick menuPick) {
+        this.menuPick = menuPick;
+    }
 
     public BottomSheetMenuPickFragment(String vipType, ActivityResultLauncher<Intent> photo, ActivityResultLauncher<Intent> gallery,
                                        ActivityResultLauncher<Intent> file, ActivityResultLauncher<Intent> place,
@@ -82,7 +98,8 @@ public class BottomSheetMenuPickFragment extends BottomSheetDialogFragment {
         TextView textView = view.findViewById(id);
         textView.setText(label);
         textView.setOnClickListener(v -> {
-            pick.run();
+            if (menuPick != null) menuPick.onPick(id);
+            else pick.run();
             dismiss();
         });
     }

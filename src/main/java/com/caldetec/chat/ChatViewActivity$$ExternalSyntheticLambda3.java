@@ -222,6 +222,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                     // Read flag and unread count are reset whether or not the load succeeds.
                     activity.flag_read = "0";
                     activity.unread_Count = 0;
+                    activity.swipeRefreshChat.setRefreshing(false);
                     if (subscriber.this$0.chatResponse.getStatus().equalsIgnoreCase("200")) {
                         // Reversed in place. chatRespData then points at the same reversed list,
                         // and the scroll below targets its last index.
@@ -264,6 +265,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 HandlerBox$$ExternalSyntheticOutline0.m(e, new StringBuilder().append("onError: "), "retrofitCall");
                 subscriber.this$0.progressBar.setVisibility(8);
                 subscriber.this$0.tv_stat_chat.setVisibility(0);
+                subscriber.this$0.swipeRefreshChat.setRefreshing(false);
                 // flag_read goes back to "0" on error, the same value a completed load sets.
                 subscriber.this$0.flag_read = "0";
                 return;

@@ -605,38 +605,38 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
             et_msg_chat.clearFocus();
             // Tracks whether the soft keyboard is open to size the emoji panel
-            mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(
-                    () -> {
-                        if (mainLayout != null) {
-                            // The root view is taller than mainLayout by roughly the keyboard's
-                            // height while the keyboard is open. More than 200dp of difference is
-                            // treated as "keyboard open".
-                            heightDiff = mainLayout.getRootView().getHeight() - mainLayout.getHeight();
-                            if (heightDiff > Tools.dpToPx(ChatViewActivity.this, 200)) {
-                                Rect r = new Rect();
-                                // Keyboard open: remember the visible frame height now
-                                // (afterHeight), and hide the emoji panel so the two never show
-                                // together.
-                                mainLayout.getWindowVisibleDisplayFrame(r);
-                                afterHeight = r.bottom - r.top;
-                                iv_keyboard_icon.setVisibility(View.VISIBLE);
-                                rel_emojikey.setVisibility(View.GONE);
-                            } else {
-                                Rect r = new Rect();
-                                mainLayout.getWindowVisibleDisplayFrame(r);
-                                // Keyboard closed: remember the full visible height (mainHeight).
-                                // The toggle icon stays visible while the emoji panel is up, so
-                                // the user can switch back.
-                                mainHeight = r.bottom - r.top;
-                                if (rel_emojikey.getVisibility() != View.VISIBLE)
-                                    iv_keyboard_icon.setVisibility(View.GONE);
-                            }
-                        }
-                    }
-            );
+            mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ChatViewActivity$$ExternalSyntheticLambda5(this, 0));
             iv_keyboard_icon.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 3));
         } else
             getEmojies();
+    }
+
+    final void onMainLayoutChanged() {
+        if (mainLayout != null) {
+            // The root view is taller than mainLayout by roughly the keyboard's
+            // height while the keyboard is open. More than 200dp of difference is
+            // treated as "keyboard open".
+            heightDiff = mainLayout.getRootView().getHeight() - mainLayout.getHeight();
+            if (heightDiff > Tools.dpToPx(ChatViewActivity.this, 200)) {
+                Rect r = new Rect();
+                // Keyboard open: remember the visible frame height now
+                // (afterHeight), and hide the emoji panel so the two never show
+                // together.
+                mainLayout.getWindowVisibleDisplayFrame(r);
+                afterHeight = r.bottom - r.top;
+                iv_keyboard_icon.setVisibility(View.VISIBLE);
+                rel_emojikey.setVisibility(View.GONE);
+            } else {
+                Rect r = new Rect();
+                mainLayout.getWindowVisibleDisplayFrame(r);
+                // Keyboard closed: remember the full visible height (mainHeight).
+                // The toggle icon stays visible while the emoji panel is up, so
+                // the user can switch back.
+                mainHeight = r.bottom - r.top;
+                if (rel_emojikey.getVisibility() != View.VISIBLE)
+                    iv_keyboard_icon.setVisibility(View.GONE);
+            }
+        }
     }
 
     final void onKeyboardIconClick(View view) {
@@ -1714,21 +1714,23 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public void setHandelImage(ArrayList<String> filePath) {
         // The 500ms delay lets the picker activity finish returning before the preview dialog
         // opens. Each path starts with an empty caption.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            final ArrayList<ChatImageHelper> list = new ArrayList<>();
-            for (String path : filePath) {
-                list.add(new ChatImageHelper(path, ""));
-            }
+        new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivity$$ExternalSyntheticLambda3(this, filePath, 0), 500);
+    }
 
-            // show() can throw once the activity state has been saved. Such a failure drops the
-            // preview silently.
-            try {
-                ChatImagesFragment chatImagesFragment = new ChatImagesFragment(list, false);
-                chatImagesFragment.show(getSupportFragmentManager(), "DialogViewImages");
-            } catch (Exception e) {
-                e.getLocalizedMessage();
-            }
-        }, 500);
+    final void showImagePreview(ArrayList<String> filePath) {
+        final ArrayList<ChatImageHelper> list = new ArrayList<>();
+        for (String path : filePath) {
+            list.add(new ChatImageHelper(path, ""));
+        }
+
+        // show() can throw once the activity state has been saved. Such a failure drops the
+        // preview silently.
+        try {
+            ChatImagesFragment chatImagesFragment = new ChatImagesFragment(list, false);
+            chatImagesFragment.show(getSupportFragmentManager(), "DialogViewImages");
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
     }
 
     @OnClick(R.id.imgAttachment)
@@ -2188,6 +2190,14 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
     static void $r8$lambda$ne69em5mf9MVFVh6H1V2BnZSEsA(ChatViewActivity chatViewActivity) {
         chatViewActivity.getChats("2");
+    }
+
+    static void $r8$lambda$Qz4cKl8SPaPZMwvoGPR1Qvq0yGo(ChatViewActivity chatViewActivity, ArrayList<String> filePath) {
+        chatViewActivity.showImagePreview(filePath);
+    }
+
+    static void $r8$lambda$j_zhK6SmuBOFfTi_AkGEbheQxnY(ChatViewActivity chatViewActivity) {
+        chatViewActivity.onMainLayoutChanged();
     }
 
 }

@@ -109,7 +109,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
     @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
     public final void onReplyMessageClick(int i, ChatResponse.Chat chat) {
         for (int i2 = 0; i2 < this.this$1.this$0.chatResponse.getChat().size(); i2++) {
-            if (this.this$1.this$0.chatResponse.getChat().get(i2).getChatIdReply() != null && this.this$1.this$0.chatResponse.getChat().get(i2).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
+            if (this.this$1.this$0.chatResponse.getChat().get(i2).getChatId() != null && this.this$1.this$0.chatResponse.getChat().get(i2).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
                 this.this$1.this$0.recy_chat_quotation.smoothScrollToPosition(i2);
                 return;
             }

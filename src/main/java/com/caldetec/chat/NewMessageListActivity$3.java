@@ -2,12 +2,8 @@ package com.caldetec.chat;
 
 import android.view.View;
 
-import com.caldetec.chat.adaptor.CraeteNewChatAdaptor;
-import com.caldetec.networkResponce.MemberListResponse;
-import com.caldetec.utils.GzipUtils;
 import com.caldetec.utils.Tools;
 import com.caldetec.utils.VariableBag;
-import com.google.gson.Gson;
 
 import rx.Subscriber;
 
@@ -36,29 +32,7 @@ class NewMessageListActivity$3 extends Subscriber<String> {
 
     @Override
     public final void onNext(String str) {
-        this.this$0.runOnUiThread(() -> {
-            try {
-                MemberListResponse response = new Gson().fromJson(GzipUtils.decrypt(str), MemberListResponse.class);
-                this.this$0.progress_bar.setVisibility(View.GONE);
-                if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
-                    this.this$0.memberList = response;
-                    this.this$0.recyclermember.setVisibility(View.VISIBLE);
-                    this.this$0.tv_no_data.setVisibility(View.GONE);
-                    if (this.this$0.newChatAdaptor != null) {
-                        this.this$0.newChatAdaptor.upDateData(response.getMember());
-                    } else {
-                        this.this$0.newChatAdaptor = new CraeteNewChatAdaptor(this.this$0, response.getMember());
-                        this.this$0.recyclermember.setAdapter(this.this$0.newChatAdaptor);
-                    }
-                    this.this$0.setUpInterface();
-                } else {
-                    this.this$0.recyclermember.setVisibility(View.GONE);
-                    this.this$0.tv_no_data.setVisibility(View.VISIBLE);
-                    Tools.toast(this.this$0, response.getMessage(), VariableBag.SUCCESS);
-                }
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        // Any id past the chat screens' own (0 to 16) takes the member list's case.
+        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, str, 17));
     }
 }

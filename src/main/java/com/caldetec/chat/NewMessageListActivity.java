@@ -50,6 +50,12 @@ public class NewMessageListActivity extends BaseActivityClass {
 
     public void setUpInterface() {
         newChatAdaptor.setUpInterface(member -> {
+            // The society's groups come in the same list, with user type "group".
+            if ("group".equals(member.getUserType())) {
+                startActivity(new Intent(this, ChatViewGroupActivity.class)
+                        .putExtra("group_id", member.getUserId()).putExtra("group_name", member.getUserFullName()));
+                return;
+            }
             Intent chat = new Intent(this, ChatViewActivity.class);
             chat.putExtra("userName", member.getUserFullName());
             chat.putExtra("userType", member.getUserType());

@@ -147,6 +147,23 @@ public interface RestCall {
                                        @Field("society_id") String society_id, @Field("language_id") String language_id);
 
     @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> getGroupChat(@Field("tag") String tag, @Field("group_id") String group_id, @Field("user_id") String user_id,
+                                    @Field("society_id") String society_id);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> addGroupChat(@Field("tag") String tag, @Field("society_id") String society_id, @Field("msg_for") String group_id,
+                                    @Field("msg_by") String msg_by, @Field("user_name") String user_name, @Field("msg_data") String msg_data,
+                                    @Field("msg_type") String msg_type, @Field("chat_id_reply") String chat_id_reply,
+                                    @Field("location_lat_long") String location_lat_long);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> chat_delete_group(@Field("tag") String tag, @Field("chat_id") String chat_id, @Field("society_id") String society_id,
+                                         @Field("language_id") String language_id);
+
+    @FormUrlEncoded
     @POST("timeline_controller.php")
     Observable<String> addReport(@Field("tag") String tag, @Field("society_id") String society_id, @Field("user_id") String user_id,
                                  @Field("report_for_id") String report_for_id, @Field("report_type") String report_type,

@@ -25,7 +25,7 @@ public class ChatResponse {
     }
 
     public static class Chat {
-        private String chat_id, msg_type, my_msg, msg_by, msg_date, msg_status, msg_date_view, msg_data, msg_img,
+        private String chat_id, msg_type, my_msg, msg_by, msg_for, msg_date, msg_status, msg_date_view, msg_data, msg_img,
                 location_lat_long, chat_id_reply, reply_msg_type, reply_msg_img, reply_msg, file_original_name, file_size;
         private boolean is_date;
         // Set on rows shown before the server has them.
@@ -61,6 +61,10 @@ public class ChatResponse {
 
         public void setMsgBy(String msgBy) {
             this.msg_by = msgBy;
+        }
+
+        public String getMsgFor() {
+            return msg_for;
         }
 
         public String getMsgDate() {

@@ -68,6 +68,10 @@ public class PreferenceManager {
         return list == null ? new java.util.ArrayList<>() : list;
     }
 
+    public void setObject(String key, Object object) {
+        setKeyValueString(key, new Gson().toJson(object));
+    }
+
     public void setArrayListModelEmojiHelper(String key, List<EmojiHelper> list) {
         setKeyValueString(key, new Gson().toJson(list));
     }

@@ -1,6 +1,7 @@
 package com.caldetec.chat.adaptor;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -32,11 +33,17 @@ import java.util.List;
 public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatViewHolder> {
 
     private final ChatViewActivity activity;
+    private final Context context;
     private List<ChatResponse.Chat> chats;
     private List<ChatResponse.Chat> selectedIds = new ArrayList<>();
 
     public ChatViewAdapter(ChatViewActivity activity, ChatResponse chatResponse) {
+        this(activity, activity, chatResponse);
+    }
+
+    ChatViewAdapter(ChatViewActivity activity, Context context, ChatResponse chatResponse) {
         this.activity = activity;
+        this.context = context;
         this.chats = chatResponse.getChat();
     }
 
@@ -93,7 +100,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatVi
             case VariableBag.MSG_TYPE_IMAGE:
                 holder.ivImage.setVisibility(View.VISIBLE);
                 holder.ivImage.setImageDrawable(null);
-                Tools.displayImage(activity, holder.ivImage, chat.getMsgImg());
+                Tools.displayImage(context, holder.ivImage, chat.getMsgImg());
                 holder.tvMsg.setText(data);
                 break;
             case VariableBag.MSG_TYPE_FILE:
@@ -165,8 +172,8 @@ public class ChatViewAdapter extends RecyclerView.Adapter<ChatViewAdapter.ChatVi
     /**
      * Where downloadFile keeps the row's file: named after the chat id, with the URL's extension.
      */
-    private File localFile(ChatResponse.Chat chat) {
-        return new File(activity.getExternalFilesDir(null) + "/crediaNagpur/" + folder(chat), chat.getChatId() + extension(chat));
+    File localFile(ChatResponse.Chat chat) {
+        return new File(context.getExternalFilesDir(null) + "/crediaNagpur/" + folder(chat), chat.getChatId() + extension(chat));
     }
 
     private static String folder(ChatResponse.Chat chat) {

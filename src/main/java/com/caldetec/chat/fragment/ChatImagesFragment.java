@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.caldetec.R;
 import com.caldetec.chat.ChatViewActivity;
+import com.caldetec.chat.ChatViewGroupActivity;
 import com.caldetec.chat.adaptor.ChatImageHelper;
 import com.caldetec.utils.Tools;
 
@@ -26,9 +27,11 @@ public class ChatImagesFragment extends DialogFragment {
 
     private final ArrayList<ChatImageHelper> chatImageHelpers;
     private final List<EditText> captions = new ArrayList<>();
+    private final boolean isGroup;
 
     public ChatImagesFragment(ArrayList<ChatImageHelper> chatImageHelpers, boolean isGroup) {
         this.chatImageHelpers = chatImageHelpers;
+        this.isGroup = isGroup;
     }
 
     @Override
@@ -48,7 +51,11 @@ public class ChatImagesFragment extends DialogFragment {
                 chatImageHelpers.get(i).setImgeMsg(captions.get(i).getText().toString().trim());
             }
             dismiss();
-            ((ChatViewActivity) requireActivity()).postImagesToServer(chatImageHelpers);
+            if (isGroup) {
+                ((ChatViewGroupActivity) requireActivity()).postImagesToServer(chatImageHelpers);
+            } else {
+                ((ChatViewActivity) requireActivity()).postImagesToServer(chatImageHelpers);
+            }
         });
         return view;
     }

@@ -1,0 +1,29 @@
+package com.caldetec.chat;
+
+import com.caldetec.helper.EmojiHelper;
+import com.caldetec.networkResponce.EmojiResponse;
+
+import java.util.ArrayList;
+
+import rx.functions.Action1;
+import rx.observables.GroupedObservable;
+
+/**
+ * Turns one group of emoji into one tab of the emoji panel, added to the list it was given. Every
+ * id does the same.
+ */
+public final class ChatMainActivity$4$$ExternalSyntheticLambda0 implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
+    public final int $r8$classId;
+    public final ArrayList<EmojiHelper> f$0;
+
+    public ChatMainActivity$4$$ExternalSyntheticLambda0(ArrayList<EmojiHelper> list, int i) {
+        this.$r8$classId = i;
+        this.f$0 = list;
+    }
+
+    @Override
+    public final void call(GroupedObservable<String, EmojiResponse.EmojiCategory> group) {
+        group.map(EmojiResponse.EmojiCategory::getEmoji).toList()
+                .subscribe(emoji -> this.f$0.add(new EmojiHelper(group.getKey(), emoji)));
+    }
+}

@@ -1,0 +1,12 @@
+package com.caldetec.chat;
+
+/**
+ * The chat home screen's emoji subscriber; only its owner reference is reached here.
+ */
+class ChatMainActivity$4 {
+    public final ChatMainActivity this$0;
+
+    ChatMainActivity$4(ChatMainActivity chatMainActivity) {
+        this.this$0 = chatMainActivity;
+    }
+}

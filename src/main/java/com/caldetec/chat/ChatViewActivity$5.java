@@ -1,0 +1,12 @@
+package com.caldetec.chat;
+
+/**
+ * A compiled subscriber ChatViewActivity$$ExternalSyntheticLambda3 casts to; the screen uses its own.
+ */
+class ChatViewActivity$5 {
+    public final ChatViewActivity this$0;
+
+    ChatViewActivity$5(ChatViewActivity chatViewActivity) {
+        this.this$0 = chatViewActivity;
+    }
+}

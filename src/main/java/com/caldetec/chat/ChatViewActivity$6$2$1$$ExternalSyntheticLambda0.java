@@ -1,0 +1,39 @@
+package com.caldetec.chat;
+
+import com.caldetec.networkResponce.CommonResponse;
+import com.caldetec.utils.GzipUtils;
+import com.caldetec.utils.Tools;
+import com.caldetec.utils.VariableBag;
+import com.google.gson.Gson;
+
+/**
+ * The reply to deleting one message. Only id 1, the group chat's delete, is created: the server's
+ * message is shown and, once deleted, the thread is loaded again without it.
+ */
+public final class ChatViewActivity$6$2$1$$ExternalSyntheticLambda0 implements Runnable {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final String f$1;
+    public final int f$2;
+
+    public ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(Object subscriber, String body, int pos, int i) {
+        this.$r8$classId = i;
+        this.f$0 = subscriber;
+        this.f$1 = body;
+        this.f$2 = pos;
+    }
+
+    @Override
+    public final void run() {
+        ChatViewGroupActivity activity = ((ChatViewGroupActivity$6$1$1) this.f$0).this$2.this$1.this$0;
+        try {
+            CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(this.f$1), CommonResponse.class);
+            Tools.toast(activity, response.getMessage(), VariableBag.INFO);
+            if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
+                activity.getChats();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.caldetec.chat;
+
+import rx.Subscriber;
+
+/**
+ * Reply to sending a text message; a sent message reloads the thread.
+ */
+class ChatViewGroupActivity$7 extends Subscriber<String> {
+    public final ChatViewGroupActivity this$0;
+
+    public ChatViewGroupActivity$7(ChatViewGroupActivity chatViewGroupActivity) {
+        this.this$0 = chatViewGroupActivity;
+    }
+
+    @Override
+    public final void onCompleted() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        th.printStackTrace();
+    }
+
+    @Override
+    public final void onNext(String response) {
+        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, response, 15));
+    }
+}
