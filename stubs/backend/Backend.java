@@ -40,6 +40,7 @@ public class Backend {
     public final Settings settings = new Settings(this);
     public final Dashboard dashboard;
     public final Login login = new Login(this);
+    public final Registration registration = new Registration(this);
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -61,6 +62,7 @@ public class Backend {
         dashboard = new Dashboard(this);
         dashboard.register();
         login.register();
+        registration.register();
     }
 
     public static Backend start(int port) {

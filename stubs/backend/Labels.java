@@ -127,6 +127,16 @@ final class Labels {
             "vendors", "Vendors",
             "wrong_pin", "Wrong PIN",
             "yes", "Yes",
+            "attach_address_proof", "Attach Address Proof",
+            "attach_id_proof", "Attach ID Proof",
+            "change_mobile_number", "Change the mobile number?",
+            "owner", "Owner",
+            "pin_code", "Pin Code",
+            "please_wait", "Please wait...",
+            "select_block", "Select Block",
+            "select_floor", "Select Floor",
+            "select_unit", "Select Unit",
+            "tenant", "Tenant",
     };
 
     static final Map<String, String> MAP;

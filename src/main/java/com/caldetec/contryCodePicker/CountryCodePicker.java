@@ -19,4 +19,10 @@ public class CountryCodePicker extends AppCompatSpinner {
     public String getSelectedCountryCodeWithPlus() {
         return (String) getSelectedItem();
     }
+
+    public void setCountryForPhoneCode(int code) {
+        for (int i = 0; i < getCount(); i++) {
+            if (getItemAtPosition(i).equals("+" + code)) setSelection(i);
+        }
+    }
 }

@@ -178,4 +178,30 @@ public interface RestCall {
     Observable<String> verifyOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
                                  @Field("country_code") String country_code, @Field("otp") String otp,
                                  @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("registration_controller.php")
+    Observable<String> sendRegistrationOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
+        @Field("country_code") String country_code, @Field("user_email") String user_email);
+
+    @FormUrlEncoded
+    @POST("registration_controller.php")
+    Observable<String> verifyRegistrationOtp(@Field("tag") String tag, @Field("user_mobile") String user_mobile,
+        @Field("user_email") String user_email, @Field("otp") String otp, @Field("otp_type") String otp_type);
+
+    @FormUrlEncoded
+    @POST("registration_controller.php")
+    Observable<String> checkPincode(@Field("tag") String tag, @Field("pincode") String pincode);
+
+    @FormUrlEncoded
+    @POST("registration_controller.php")
+    Observable<String> getBlocks(@Field("tag") String tag, @Field("society_id") String society_id);
+
+    @Multipart
+    @POST("registration_controller.php")
+    Observable<String> addPrimaryUser(@Part("tag") RequestBody tag, @Part("user_first_name") RequestBody user_first_name,
+        @Part("user_last_name") RequestBody user_last_name, @Part("user_mobile") RequestBody user_mobile,
+        @Part("country_code") RequestBody country_code, @Part("user_email") RequestBody user_email,
+        @Part("pincode") RequestBody pincode, @Part("block_id") RequestBody block_id, @Part("floor_id") RequestBody floor_id,
+        @Part("unit_id") RequestBody unit_id, @Part("user_type") RequestBody user_type, @Part List<MultipartBody.Part> user_docs);
 }

@@ -12,6 +12,7 @@ public class CommonResponse implements Serializable {
     private String message;
     @SerializedName("available_balance")
     private String availableBalance;
+    private boolean is_firebase;
 
     public String getStatus() {
         return status;
@@ -23,5 +24,9 @@ public class CommonResponse implements Serializable {
 
     public String getAvailableBalance() {
         return availableBalance;
+    }
+
+    public boolean isIs_firebase() {
+        return is_firebase;
     }
 }

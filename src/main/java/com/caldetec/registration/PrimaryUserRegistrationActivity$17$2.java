@@ -27,15 +27,15 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
             this.this$1.this$0.tools.stopLoading();
             if (responseData.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 this.this$1.this$0.scroll_main_member.setVisibility(0);
-                this.this$1.this$0.lyt_otp.setVisibility(8);
+                this.this$1.this$0.lin_otp.setVisibility(8);
                 this.this$1.this$0.lyt_choose_type.setVisibility(8);
-                // Assumes MainblockResponce is set. Mode "1" locks the mobile, "2" locks the email
-                // and hides iv_pick, and any other value locks both.
-                if (this.this$1.this$0.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                    // Strips the characters - + . ^ : and comma from the default code, so "+91"
+                // Without MainblockResponce the mobile is locked. Mode "1" locks the mobile, "2"
+                // locks the email and hides iv_pick, and any other value locks both.
+                if (this.this$1.this$0.MainblockResponce == null || this.this$1.this$0.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
+                    // Strips the characters - + . ^ : and comma from the selected code, so "+91"
                     // parses to 91. Any other non-digit makes parseInt throw, which is rethrown as
                     // RuntimeException.
-                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getDefaultCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
+                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
                     this.this$1.this$0.registrationActivityEt_mobile.setText(this.this$1.this$0.loginActivityEtLoginMobileEmail.getText().toString());
                     this.this$1.this$0.registrationActivityCcp.setClickable(false);
                     // Both the country picker and the field are disabled, so the verified number
@@ -49,7 +49,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
                     this.this$1.this$0.registrationActivityEt_email.setEnabled(false);
                     this.this$1.this$0.iv_pick.setVisibility(8);
                 } else {
-                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getDefaultCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
+                    this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
                     this.this$1.this$0.registrationActivityEt_mobile.setText(this.this$1.this$0.loginActivityEtLoginMobileEmail.getText().toString());
                     this.this$1.this$0.registrationActivityCcp.setClickable(false);
                     this.this$1.this$0.registrationActivityEt_mobile.setEnabled(false);

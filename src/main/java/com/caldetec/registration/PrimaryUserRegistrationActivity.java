@@ -1,32 +1,578 @@
 package com.caldetec.registration;
 
+import android.Manifest;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetec.PickFileActivity;
+import com.caldetec.R;
+import com.caldetec.activity.ClickImageActivity;
+import com.caldetec.adapter.AgreementAdapter;
+import com.caldetec.adapter.SpinAdapter;
+import com.caldetec.askPermission.PermissionHandler;
+import com.caldetec.askPermission.Permissions;
+import com.caldetec.baseclass.BaseActivityClass;
+import com.caldetec.contryCodePicker.CountryCodePicker;
+import com.caldetec.cropProfile.CropResultActivity;
+import com.caldetec.login.LoginClickDispatcher;
+import com.caldetec.login.LoginSuccessDispatcher;
+import com.caldetec.network.RestCall;
+import com.caldetec.network.RestClient;
+import com.caldetec.networkResponce.BlockResponse;
+import com.caldetec.networkResponce.CommonResponse;
+import com.caldetec.utils.GzipUtils;
 import com.caldetec.utils.Tools;
+import com.caldetec.utils.VariableBag;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.gson.Gson;
+import com.mukeshsolanki.OtpView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import butterknife.BindView;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
- * A new user's registration, opened by the login with the verified mobile number and its country
- * code.
+ * A new user's registration, opened by the login with the mobile number and its country code: an
+ * OTP verifies the number (and email), then the member form is sent.
  */
-public class PrimaryUserRegistrationActivity extends AppCompatActivity {
+public class PrimaryUserRegistrationActivity extends BaseActivityClass {
+
+    @BindView(R.id.lin_login)
+    public View lin_login;
+    @BindView(R.id.linSetUp)
+    public View linSetUp;
+    @BindView(R.id.lin_otp)
+    public View lin_otp;
+    @BindView(R.id.lyt_choose_type)
+    public TextView lyt_choose_type;
+    @BindView(R.id.scroll_main_member)
+    public View scroll_main_member;
+    @BindView(R.id.lytOTPMobileView)
+    public View lytOTPMobileView;
+    @BindView(R.id.lytOTPEmailView)
+    public View lytOTPEmailView;
+    @BindView(R.id.OTPDialogFragOtpView)
+    public OtpView OTPDialogFragOtpView;
+    @BindView(R.id.OTPDialogFragOtpViewEmail)
+    public OtpView OTPDialogFragOtpViewEmail;
+    @BindView(R.id.OTPDialogFragEtMobileRegister)
+    public EditText OTPDialogFragEtMobileRegister;
+    @BindView(R.id.OTPDialogFragEtEmailRegister)
+    public EditText OTPDialogFragEtEmailRegister;
+    @BindView(R.id.loginActivityCcp)
+    public CountryCodePicker loginActivityCcp;
+    @BindView(R.id.loginActivityEtLoginMobileEmail)
+    public EditText loginActivityEtLoginMobileEmail;
+    @BindView(R.id.loginActivityEtLoginEmail)
+    public EditText loginActivityEtLoginEmail;
+    @BindView(R.id.registrationActivityBtnGetOtp)
+    public Button registrationActivityBtnGetOtp;
+    @BindView(R.id.registrationActivityCcp)
+    public CountryCodePicker registrationActivityCcp;
+    @BindView(R.id.registrationActivityEt_mobile)
+    public EditText registrationActivityEt_mobile;
+    @BindView(R.id.registrationActivityEt_email)
+    public EditText registrationActivityEt_email;
+    @BindView(R.id.registrationActivityEt_first_name)
+    public EditText registrationActivityEt_first_name;
+    @BindView(R.id.registrationActivityEt_last_name)
+    public EditText registrationActivityEt_last_name;
+    @BindView(R.id.registrationActivityEt_pincode)
+    public EditText registrationActivityEt_pincode;
+    @BindView(R.id.zipcodeCheckBox)
+    public ImageView zipcodeCheckBox;
+    @BindView(R.id.iv_pick)
+    public ImageView iv_pick;
+    @BindView(R.id.registrationActivityIv_profile)
+    public ImageView registrationActivityIv_profile;
+    @BindView(R.id.registrationActivityTv_block)
+    public TextView registrationActivityTv_block;
+    @BindView(R.id.registrationActivityTv_floor)
+    public TextView registrationActivityTv_floor;
+    @BindView(R.id.registrationActivityTv_unit)
+    public TextView registrationActivityTv_unit;
+    @BindView(R.id.registrationActivityTv_id_proof)
+    public TextView registrationActivityTv_id_proof;
+    @BindView(R.id.registrationActivityTv_address_proof)
+    public TextView registrationActivityTv_address_proof;
+    @BindView(R.id.registrationActivityRecy_id_proof)
+    public RecyclerView registrationActivityRecy_id_proof;
+    @BindView(R.id.registrationActivityRecy_address_proof)
+    public RecyclerView registrationActivityRecy_address_proof;
+    @BindView(R.id.registrationActivityBtn_submit)
+    public Button registrationActivityBtn_submit;
+
+    public BlockResponse MainblockResponce;
+    public ActivityResultLauncher<Intent> waitResultForTakePhoto;
+    public ActivityResultLauncher<Intent> waitResultForGallery;
+    // By id: camera, gallery, file for the photo (0-2), its crop (3), the same three for the id
+    // proof (4-6) and the address proof (7-9), the email account (10).
+    public final List<ActivityResultLauncher<Intent>> launchers = new ArrayList<>();
+    public ArrayList<String> idProofPath = new ArrayList<>();
+    public ArrayList<String> addressProofPath = new ArrayList<>();
+    public AgreementAdapter idProofAdapter;
+    public AgreementAdapter addressProofAdapter;
+    public List<BlockResponse.Item> floors = new ArrayList<>();
+    public List<BlockResponse.Item> units = new ArrayList<>();
+    public String profilePath, verificationId, blockId = "", floorId = "", unitId = "", userType = "0";
+    public Dialog listDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView textView = new TextView(this);
-        textView.setText(getIntent().getStringExtra("country_code") + " " + getIntent().getStringExtra("mobile"));
-        setContentView(textView);
+    public int getContentView() {
+        return R.layout.activity_primary_user_registration;
     }
 
+    @Override
+    public void onViewReady(Bundle savedInstanceState, Intent intent) {
+        setLabels(findViewById(android.R.id.content));
+        for (int i = 0; i <= 10; i++) {
+            launchers.add(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, i)));
+        }
+        waitResultForTakePhoto = launchers.get(0);
+        waitResultForGallery = launchers.get(1);
+        Permissions.check(this, Manifest.permission.CAMERA, null, new PrimaryUserRegistrationActivity$1());
+        loginActivityEtLoginMobileEmail.setText(intent.getStringExtra("mobile"));
+        loginActivityCcp.setCountryForPhoneCode(Integer.parseInt(intent.getStringExtra("country_code").replace("+", "")));
+        registrationActivityBtnGetOtp.setOnClickListener(new LoginClickDispatcher(11));
+        lyt_choose_type.setText(getLangData("owner"));
+        lyt_choose_type.setOnClickListener(v -> showTypeDialog());
+        registrationActivityIv_profile.setOnClickListener(new PrimaryUserRegistrationActivity$19(this));
+        registrationActivityTv_id_proof.setOnClickListener(v -> showChooser(this, 1, 0));
+        registrationActivityTv_address_proof.setOnClickListener(v -> showChooser(this, 2, 1));
+        iv_pick.setOnClickListener(v -> launchers.get(10).launch(AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null)));
+        registrationActivityTv_floor.setOnClickListener(v -> showList(floors, 1));
+        registrationActivityTv_unit.setOnClickListener(v -> showList(units, 2));
+        registrationActivityBtn_submit.setOnClickListener(v -> submit());
+        idProofAdapter = new AgreementAdapter(idProofPath);
+        idProofAdapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 13));
+        registrationActivityRecy_id_proof.setAdapter(idProofAdapter);
+        addressProofAdapter = new AgreementAdapter(addressProofPath);
+        addressProofAdapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 14));
+        registrationActivityRecy_address_proof.setAdapter(addressProofAdapter);
+        registrationActivityEt_pincode.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                zipcodeCheckBox.setVisibility(View.GONE);
+                if (s.length() == 6) {
+                    tools.showLoading();
+                    send(call().checkPincode("checkPincode", s.toString()), new PrimaryUserRegistrationActivity$16(PrimaryUserRegistrationActivity.this));
+                }
+            }
+        });
+        send(call().getBlocks("getBlocks", preferenceManager.getSocietyId()), new PrimaryUserRegistrationActivity$26(this));
+    }
+
+    // Back from the OTP step offers to change the number.
+    @Override
+    public void onBackPressed() {
+        if (lin_otp.getVisibility() != View.VISIBLE) {
+            super.onBackPressed();
+            return;
+        }
+        Snackbar snackbar = Snackbar.make(lin_otp, getLangData("change_mobile_number"), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(getLangData("yes"), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(0, this, snackbar));
+        snackbar.getView().setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(snackbar, 3));
+        snackbar.show();
+    }
+
+    // Views tagged with a language key show its label (buttons as text, the rest as hint).
+    private void setLabels(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) setLabels(((ViewGroup) view).getChildAt(i));
+        if (view.getTag() instanceof String && view instanceof Button) {
+            ((Button) view).setText(getLangData((String) view.getTag()));
+        } else if (view.getTag() instanceof String) {
+            ((TextView) view).setHint(getLangData((String) view.getTag()));
+        }
+    }
+
+    public String getLangData(String key) {
+        return preferenceManager.getJSONKeyStringObject(key);
+    }
+
+    // The common server: a new user has no society server yet.
+    public RestCall call() {
+        return RestClient.createService(RestCall.class, VariableBag.COMMON_URL, VariableBag.MAIN_KEY, "", "");
+    }
+
+    public void send(Observable<String> observable, Subscriber<String> subscriber) {
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(subscriber);
+    }
+
+    // A call that did not reach the server: back to the login step when it was the OTP request.
+    public void callFailed(Throwable e) {
+        runOnUiThread(() -> {
+            tools.stopLoading();
+            if (linSetUp.getVisibility() == View.VISIBLE) {
+                linSetUp.setVisibility(View.GONE);
+                lin_login.setVisibility(View.VISIBLE);
+            }
+            Tools.toast(this, e.getMessage(), VariableBag.ERROR);
+        });
+    }
+
+    public void setUpFireBaseSMS(boolean isResend) {
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(loginActivityCcp.getSelectedCountryCodeWithPlus() + loginActivityEtLoginMobileEmail.getText().toString().trim(), 60, TimeUnit.SECONDS, this, new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            @Override
+            public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {
+                verificationId = id;
+            }
+
+            @Override
+            public void onVerificationFailed(FirebaseException e) {
+                Tools.toast(PrimaryUserRegistrationActivity.this, e.getMessage(), VariableBag.ERROR);
+            }
+        });
+    }
+
+    public void startSMSListener() {
+        SmsRetriever.getClient(this).startSmsRetriever()
+                .addOnSuccessListener(new LoginSuccessDispatcher(3))
+                .addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(this, 0));
+    }
+
+    public void setUpOtpListener() {
+        OTPDialogFragOtpView.setItemCount(6);
+        OTPDialogFragOtpViewEmail.setItemCount(6);
+        OTPDialogFragOtpView.setOtpCompletionListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 11));
+        OTPDialogFragOtpViewEmail.setOtpCompletionListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 12));
+    }
+
+    // otpType "0" the mobile's OTP, "2" the email's; a Firebase code is signed in first.
+    public void verifyOtp(String otp, String otpType) {
+        if (verificationId != null && otpType.equals("0")) {
+            FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, otp))
+                    .addOnSuccessListener(result -> callVerify(otp, otpType))
+                    .addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(this, 1));
+            return;
+        }
+        callVerify(otp, otpType);
+    }
+
+    public void callVerify(String otp, String otpType) {
+        tools.showLoading();
+        send(call().verifyRegistrationOtp("verifyRegistrationOtp", loginActivityEtLoginMobileEmail.getText().toString().trim(),
+                loginActivityEtLoginEmail.getText().toString().trim(), otp, otpType), new PrimaryUserRegistrationActivity$17(this));
+    }
+
+    // The member type: owner, tenant or cancel.
+    public void showTypeDialog() {
+        Dialog dialog = new Dialog(this);
+        LinearLayout buttons = new LinearLayout(this);
+        buttons.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < 3; i++) {
+            Button button = new Button(this);
+            button.setText(getLangData(new String[]{"owner", "tenant", "cancel"}[i]));
+            button.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, dialog, i));
+            buttons.addView(button);
+        }
+        dialog.setContentView(buttons);
+        dialog.show();
+    }
+
+    // The take photo / gallery / file choice for target 0 (photo), 1 (id proof) or 2 (address proof).
+    public void showChooser(Object owner, int target, int id) {
+        CharSequence[] items = {getLangData("take_photo"), getLangData("choose_from_gallery"), getLangData("choose_from_file"), getLangData("cancel")};
+        new AlertDialog.Builder(this).setTitle(getLangData("select_option"))
+                .setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(owner, items, target, id)).show();
+    }
+
+    public void pickDocument(CharSequence item, int target, DialogInterface dialog) {
+        int kind = Arrays.asList(getLangData("take_photo"), getLangData("choose_from_gallery"), getLangData("choose_from_file")).indexOf(item.toString());
+        if (kind < 0) {
+            dialog.dismiss();
+            return;
+        }
+        Permissions.check(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.storege_per), null, new PermissionHandler() {
+            @Override
+            public void onGranted() {
+                dialog.dismiss();
+                launchPick(target, kind);
+            }
+        });
+    }
+
+    public void launchPick(int target, int kind) {
+        Intent intent = kind == 2 ? new Intent(this, PickFileActivity.class).putExtra("partValue", "user_docs")
+                : new Intent(this, ClickImageActivity.class).putExtra("picCount", 1).putExtra("isGallery", kind == 1);
+        launchers.get(3 * target + kind + (target > 0 ? 1 : 0)).launch(intent);
+    }
+
+    public void crop(ActivityResult result, String key) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            launchers.get(3).launch(new Intent(this, CropResultActivity.class).putExtra("urlPic", result.getData().getStringExtra(key)));
+        }
+    }
+
+    public void addDocument(ActivityResult result, String key, boolean idProof) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            (idProof ? idProofPath : addressProofPath).add(result.getData().getStringExtra(key));
+            (idProof ? idProofAdapter : addressProofAdapter).upDateData(idProof ? idProofPath : addressProofPath);
+        }
+    }
+
+    public void showDialogBlock(List list) {
+        showList(list, 0);
+    }
+
+    // The block (0), floor (1) or unit (2) list.
+    public void showList(List<BlockResponse.Item> list, int which) {
+        listDialog = new Dialog(this);
+        listDialog.setContentView(R.layout.dialog_spin_list);
+        RecyclerView recyclerView = listDialog.findViewById(R.id.spinList);
+        SpinAdapter adapter = new SpinAdapter(list);
+        adapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, adapter, which));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        Button close = listDialog.findViewById(R.id.spinClose);
+        close.setText(getLangData("close"));
+        close.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(listDialog, which));
+        listDialog.show();
+    }
+
+    private static RequestBody text(String value) {
+        return Tools.getRequestBodyTextPain(value);
+    }
+
+    private static MultipartBody.Part file(String name, String path) {
+        File file = new File(path);
+        return MultipartBody.Part.createFormData(name, file.getName(), RequestBody.create(file, MediaType.parse("multipart/form-data")));
+    }
+
+    public void submit() {
+        List<MultipartBody.Part> docs = new ArrayList<>();
+        if (profilePath != null) docs.add(file("user_profile_pic", profilePath));
+        for (int i = 0; i < idProofPath.size(); i++) docs.add(file("id_proof[" + i + "]", idProofPath.get(i)));
+        for (int i = 0; i < addressProofPath.size(); i++) docs.add(file("address_proof[" + i + "]", addressProofPath.get(i)));
+        tools.showLoading();
+        send(call().addPrimaryUser(text("addPrimaryUser"), text(registrationActivityEt_first_name.getText().toString().trim()),
+                text(registrationActivityEt_last_name.getText().toString().trim()), text(registrationActivityEt_mobile.getText().toString().trim()),
+                text(registrationActivityCcp.getSelectedCountryCodeWithPlus()), text(registrationActivityEt_email.getText().toString().trim()),
+                text(registrationActivityEt_pincode.getText().toString()), text(blockId), text(floorId), text(unitId), text(userType), docs), new Subscriber<String>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callFailed(e);
+            }
+
+            @Override
+            public void onNext(String s) {
+                runOnUiThread(() -> {
+                    try {
+                        tools.stopLoading();
+                        CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(s), CommonResponse.class);
+                        boolean done = response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE);
+                        Tools.toast(PrimaryUserRegistrationActivity.this, response.getMessage(), done ? VariableBag.SUCCESS : VariableBag.ERROR);
+                        if (done) {
+                            finish();
+                        }
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+            }
+        });
+    }
+
+    static void $r8$lambda$Z918k7AJmZb_6ANAwxyLGrKDuGI(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.crop(r, "onPhotoTaken");
+    }
+
+    static void $r8$lambda$hMTOk21FLsomA8bhX251L4KI3bU(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.crop(r, "onPhotoTaken");
+    }
+
+    static void $r8$lambda$lmYwGB3at7EBd8Xvuu2JVZHkcts(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.crop(r, "filePath");
+    }
+
+    static void $r8$lambda$IlDMI_BBYUiMnJTBKwJl3YAYJuA(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        if (r.getResultCode() == Activity.RESULT_OK && r.getData() != null) {
+            a.profilePath = r.getData().getStringExtra("img");
+            Tools.displayImageBanner(a, a.registrationActivityIv_profile, a.profilePath);
+        }
+    }
+
+    static void $r8$lambda$z1ie2ItgxkVFUaCAQ8Nr_j3rKLg(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.addDocument(r, "onPhotoTaken", true);
+    }
+
+    static void $r8$lambda$lw5ORhtcTmmMp_VT1lVA8gK9BIs(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.addDocument(r, "onPhotoTaken", true);
+    }
+
+    static void $r8$lambda$rsOYQRa46tkPNXc8QLkZZtRprR4(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.addDocument(r, "filePath", true);
+    }
+
+    static void $r8$lambda$RwVjB2iD4_72OPntE9pPR3cWCuE(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.addDocument(r, "onPhotoTaken", false);
+    }
+
+    static void $r8$lambda$an_6_I0iW1waz6WQ6UYhr9S2mVo(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.addDocument(r, "onPhotoTaken", false);
+    }
+
+    static void $r8$lambda$8F98CaIsLN14ik9UStHla7WreOA(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        a.addDocument(r, "filePath", false);
+    }
+
+    static void $r8$lambda$gIm_952RqzRv30w0rlD_pVr3KRE(PrimaryUserRegistrationActivity a, ActivityResult r) {
+        if (r.getResultCode() == Activity.RESULT_OK && r.getData() != null) {
+            a.registrationActivityEt_email.setText(r.getData().getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
+        }
+    }
+
+    static void $r8$lambda$HVg3WD7QcwOsbaypp8kbEVBdsSk(PrimaryUserRegistrationActivity a, String otp) {
+        a.verifyOtp(otp, "0");
+    }
+
+    static void $r8$lambda$XYgT8sDrx13qSuOrkK54cHnASYg(PrimaryUserRegistrationActivity a, String otp) {
+        a.verifyOtp(otp, "2");
+    }
+
+    static void $r8$lambda$ZdnUmL1kJpzJqpE6JrnzGkGD8C4(PrimaryUserRegistrationActivity a, String path) {
+        a.idProofPath.remove(path);
+        a.idProofAdapter.upDateData(a.idProofPath);
+    }
+
+    static void $r8$lambda$N8NPTkhBC4_Va0oud2rM7W_0Aak(PrimaryUserRegistrationActivity a, String path) {
+        a.addressProofPath.remove(path);
+        a.addressProofAdapter.upDateData(a.addressProofPath);
+    }
+
+    static void $r8$lambda$4WMnLRHLpJ5ghxatPjlYrbaWK1U(PrimaryUserRegistrationActivity a, Exception e) {
+        Tools.log("PrimaryUserRegistration", "SMS retriever failed: " + e.getMessage());
+    }
+
+    static void $r8$lambda$92CK8j0F5hz_le4CUJHZe36_Ym0(PrimaryUserRegistrationActivity a, Exception e) {
+        Tools.toast(a, e.getMessage(), VariableBag.ERROR);
+    }
+
+    static void $r8$lambda$NX3FR5kBufMk6zqMJq6vgm0xSw0(PrimaryUserRegistrationActivity a, CharSequence[] items, int target, DialogInterface dialog, int which) {
+        a.pickDocument(items[which], target, dialog);
+    }
+
+    static void $r8$lambda$xLVAkulsu0Shpi7G07yT14BvjoM(PrimaryUserRegistrationActivity a, CharSequence[] items, int target, DialogInterface dialog, int which) {
+        a.pickDocument(items[which], target, dialog);
+    }
+
+    static void $r8$lambda$txkgfVUjim8DZ_ujeDi2d_2S0Zk(PrimaryUserRegistrationActivity a, Snackbar snackbar, View v) {
+        a.lin_otp.setVisibility(View.GONE);
+        a.lin_login.setVisibility(View.VISIBLE);
+        snackbar.dismiss();
+    }
+
+    static void $r8$lambda$mezUeoSCya8wAytqmQjsSzwObu8(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
+        a.userType = "0";
+        a.lyt_choose_type.setText(a.getLangData("owner"));
+        dialog.dismiss();
+    }
+
+    static void $r8$lambda$55TYN2Drv22SHPry4dgR5uv6GuQ(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
+        a.userType = "1";
+        a.lyt_choose_type.setText(a.getLangData("tenant"));
+        dialog.dismiss();
+    }
+
+    static void $r8$lambda$3qs0LGkzoBwj6w_yj3UB70LUZq4(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    static void $r8$lambda$iSWd8gITLrEzkTZO0tMhVxlDbiU(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    static void $r8$lambda$sydtSto3sW3MqGaebmTN9YRjn0E(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    static void $r8$lambda$FAWPSAEpCYFuCdx9_Diaj4BM1Lw(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    static void $r8$lambda$caLP2RrX6OqO4VT3PEC8hhmrW4g(Snackbar snackbar, View v) {
+        snackbar.dismiss();
+    }
+
+    static void $r8$lambda$NT2h5y__wV9_hjO8WOCQqf9unz8(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
+        a.blockId = id;
+        a.registrationActivityTv_block.setText(name);
+        a.floors = adapter.list.get(position).items;
+        a.floorId = "";
+        a.registrationActivityTv_floor.setText("");
+        a.units = new ArrayList<>();
+        a.unitId = "";
+        a.registrationActivityTv_unit.setText("");
+        a.listDialog.dismiss();
+    }
+
+    static void $r8$lambda$vYN7nvEYlum83nKvvzlI4ddqT_M(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
+        a.floorId = id;
+        a.registrationActivityTv_floor.setText(name);
+        a.units = adapter.list.get(position).items;
+        a.unitId = "";
+        a.registrationActivityTv_unit.setText("");
+        a.listDialog.dismiss();
+    }
+
+    static void $r8$lambda$_olj43_CMFbw8b8roUFZb42ZMnw(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
+        a.unitId = id;
+        a.registrationActivityTv_unit.setText(name);
+        a.listDialog.dismiss();
+    }
+
+    // The "get OTP" button: the OTP goes to the number (and email) given.
     public static void onViewClicked(View view) {
-        Tools.log("PrimaryUserRegistration", "clicked view " + view.getId());
+        PrimaryUserRegistrationActivity a = (PrimaryUserRegistrationActivity) view.getContext();
+        a.lin_login.setVisibility(View.GONE);
+        a.linSetUp.setVisibility(View.VISIBLE);
+        a.send(a.call().sendRegistrationOtp("sendRegistrationOtp", a.loginActivityEtLoginMobileEmail.getText().toString().trim(),
+                a.loginActivityCcp.getSelectedCountryCodeWithPlus(), a.loginActivityEtLoginEmail.getText().toString().trim()), new PrimaryUserRegistrationActivity$13(a));
     }
 
     public static void onTaskSuccess(Void unused) {
-        Tools.log("PrimaryUserRegistration", "task succeeded");
+        Tools.log("PrimaryUserRegistration", "SMS retriever started");
     }
 }
