@@ -41,6 +41,7 @@ public class Backend {
     public final Dashboard dashboard;
     public final Login login = new Login(this);
     public final ServiceProviders serviceProviders = new ServiceProviders(this);
+    public final Registration registration = new Registration(this);
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -63,6 +64,7 @@ public class Backend {
         dashboard.register();
         login.register();
         serviceProviders.register();
+        registration.register();
     }
 
     public static Backend start(int port) {

@@ -129,6 +129,16 @@ final class Labels {
             "yes", "Yes",
             "no_service_provider_available", "No service provider available",
             "search_category", "Search service providers",
+            "attach_address_proof", "Attach Address Proof",
+            "attach_id_proof", "Attach ID Proof",
+            "change_mobile_number", "Change the mobile number?",
+            "owner", "Owner",
+            "pin_code", "Pin Code",
+            "please_wait", "Please wait...",
+            "select_block", "Select Block",
+            "select_floor", "Select Floor",
+            "select_unit", "Select Unit",
+            "tenant", "Tenant",
     };
 
     static final Map<String, String> MAP;
