@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.R;
+import com.caldetec.TestHost;
 import com.caldetec.utils.FincasysDialog;
 import com.caldetec.utils.PreferenceManager;
 import com.caldetec.utils.VariableBag;
@@ -134,7 +135,7 @@ public class ChatViewActivityTest {
 
     private ChatViewActivity openChatWithFirstMember() throws Exception {
         NewMessageListActivity list = Robolectric.buildActivity(NewMessageListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewMessageListActivity.class)).setup().get();
+                TestHost.openFromDashboard(backend, "chat")).setup().get();
         waitUntil(() -> list.newChatAdaptor != null);
         layout(list.recyclermember);
         list.recyclermember.getChildAt(0).performClick();

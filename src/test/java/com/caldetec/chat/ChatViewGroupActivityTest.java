@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.R;
-import com.caldetec.activity.DashBoardActivity;
+import com.caldetec.TestHost;
 import com.caldetec.utils.PreferenceManager;
 import com.caldetec.utils.VariableBag;
 
@@ -46,7 +46,7 @@ public class ChatViewGroupActivityTest {
         preferences.setKeyValueString(PreferenceManager.LANGUAGE_JSON, new JSONObject(backend.labels).toString());
         preferences.setKeyValueString(PreferenceManager.SOCIETY_ID, "7");
         preferences.setKeyValueString(PreferenceManager.USER_ID, "11");
-        VariableBag.COMMON_URL = backend.baseUrl() + "common/";
+        VariableBag.COMMON_URL = backend.baseUrl();
     }
 
     @After
@@ -56,12 +56,7 @@ public class ChatViewGroupActivityTest {
 
     @Test
     public void groupChatFromTheDashboard() throws Exception {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        waitUntil(() -> dashboard.recyclerMenu.getAdapter() != null);
-        layout(dashboard.recyclerMenu);
-        dashboard.recyclerMenu.getChildAt(3).performClick();
-        idle();
-        Intent started = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Intent started = TestHost.openFromDashboard(backend, "chat");
         NewMessageListActivity list = Robolectric.buildActivity(NewMessageListActivity.class, started).setup().get();
         waitUntil(() -> list.newChatAdaptor != null);
         layout(list.recyclermember);

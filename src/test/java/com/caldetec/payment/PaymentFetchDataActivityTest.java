@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.caldetec.R;
+import com.caldetec.TestHost;
 import com.caldetec.payment.payUMoney.PayWithPayUMoneyActivity;
 import com.caldetec.utils.FincasysDialog;
 import com.caldetec.utils.PreferenceManager;
@@ -138,7 +139,7 @@ public class PaymentFetchDataActivityTest {
     }
 
     private void assertAlertCloses(String message) throws Exception {
-        PaymentFetchDataActivity activity = start();
+        PaymentFetchDataActivity activity = Robolectric.buildActivity(PaymentFetchDataActivity.class).setup().get();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, text(alert.findViewById(android.R.id.message)));
@@ -148,8 +149,8 @@ public class PaymentFetchDataActivityTest {
         ShadowDialog.reset();
     }
 
-    private PaymentFetchDataActivity start() {
-        return Robolectric.buildActivity(PaymentFetchDataActivity.class).setup().get();
+    private PaymentFetchDataActivity start() throws InterruptedException {
+        return Robolectric.buildActivity(PaymentFetchDataActivity.class, TestHost.openFromDashboard(backend, "payment")).setup().get();
     }
 
     private Intent pay(PaymentFetchDataActivity activity, int row) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.R;
-import com.caldetec.activity.DashBoardActivity;
+import com.caldetec.TestHost;
 import com.caldetec.utils.PreferenceManager;
 
 import org.json.JSONObject;
@@ -52,14 +52,7 @@ public class ServiceProviderFragmentTest {
 
     @Test
     public void dashboardOpensTheDirectoryAndACategoryListsItsProviders() throws Exception {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        waitUntil(() -> dashboard.recyclerMenu.getAdapter() != null);
-        int position = 0;
-        while (!"service_provider".equals(backend.dashboard.menu.get(position).get("menu_click"))) position++;
-        layout(dashboard.recyclerMenu);
-        dashboard.recyclerMenu.getChildAt(position).performClick();
-        idle();
-        Intent started = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Intent started = TestHost.openFromDashboard(backend, "service_provider");
 
         ServiceProviderActivity host = Robolectric.buildActivity(ServiceProviderActivity.class, started).setup().get();
         ServiceProviderFragment fragment = (ServiceProviderFragment) host.getSupportFragmentManager().getFragments().get(0);

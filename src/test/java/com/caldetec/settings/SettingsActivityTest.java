@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.caldetec.TestHost;
 import com.caldetec.activity.AddTenantActivity;
 import com.caldetec.memberProfile.NewMemberDetailsActivity;
 import com.caldetec.utils.FincasysDialog;
@@ -138,7 +139,7 @@ public class SettingsActivityTest {
     }
 
     private SettingsActivity start() throws Exception {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, TestHost.openFromDashboard(backend, "settings")).setup().get();
         waitUntil(() -> activity.lyt_main.getVisibility() == View.VISIBLE);
         return activity;
     }
