@@ -39,6 +39,7 @@ public class Backend {
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
     public final Settings settings = new Settings(this);
     public final Dashboard dashboard;
+    public final FireChat fireChat;
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -59,6 +60,8 @@ public class Backend {
         chat = new Chat(this);
         dashboard = new Dashboard(this);
         dashboard.register();
+        fireChat = new FireChat(this);
+        server.createContext("/fcm/send", fireChat::push);
     }
 
     public static Backend start(int port) {

@@ -32,6 +32,7 @@ import butterknife.BindView;
 
 import com.caldetec.R;
 import com.caldetec.chat.NewMessageListActivity;
+import com.caldetec.fireChat.ChatRecentMainActivity;
 import com.caldetec.payment.PaymentFetchDataActivity;
 import com.caldetec.settings.SettingsActivity;
 import com.caldetec.adapter.HomeMenuAdapter;
@@ -87,6 +88,7 @@ public class DashBoardActivity extends BaseActivityClass {
         SCREENS.put("chat", NewMessageListActivity.class);
         SCREENS.put("payment", PaymentFetchDataActivity.class);
         SCREENS.put("settings", SettingsActivity.class);
+        SCREENS.put("fire_chat", ChatRecentMainActivity.class);
     }
 
     static final String SHOW_CASE_DONE = "dashboard_show_case_done";

@@ -21,7 +21,7 @@ class FireChatGroupViewActivity$13$1 implements Runnable {
 
     public final void run() {
         try {
-            UploadResponse uploadResponse = (UploadResponse) new Gson().fromJson(UploadResponse.class, GzipUtils.decrypt(this.val$encData));
+            UploadResponse uploadResponse = (UploadResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), UploadResponse.class);
             // Loading stops only after decryption and parsing succeed.
             this.this$1.this$0.tools.stopLoading();
             if (uploadResponse != null && uploadResponse.getImageArray() != null && uploadResponse.getImageArray().size() > 0) {

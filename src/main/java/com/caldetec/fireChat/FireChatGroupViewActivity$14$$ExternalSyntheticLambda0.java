@@ -21,7 +21,7 @@ public final class FireChatGroupViewActivity$14$$ExternalSyntheticLambda0 implem
 
     public final void run() {
         try {
-            UploadResponse uploadResponse = (UploadResponse) new Gson().fromJson(UploadResponse.class, GzipUtils.decrypt(this.val$encData));
+            UploadResponse uploadResponse = (UploadResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), UploadResponse.class);
             this.this$1.this$0.tools.stopLoading();
             // A missing or empty array posts nothing, but loading has already stopped.
             if (uploadResponse != null && uploadResponse.getImageArray() != null && !uploadResponse.getImageArray().isEmpty()) {

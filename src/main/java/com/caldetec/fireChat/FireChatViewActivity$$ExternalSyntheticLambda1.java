@@ -20,17 +20,19 @@ import rx.functions.Func1;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements ListenerSet.Event, SwipeControllerActions, FincasysDialog.FincasysDialogListener, Response.ErrorListener, Response.Listener, Func1 {
     public final int $r8$classId;
+    public AnalyticsListener.EventTime f$0;
+    public LoadEventInfo f$1;
+    public MediaLoadData f$2;
 
     public FireChatViewActivity$$ExternalSyntheticLambda1(int i) {
         this.$r8$classId = i;
     }
 
-    /**
-     * The event time, load info and media data are not stored; only the id is kept. So invoke()
-     * passes no load details to the listener.
-     */
     public FireChatViewActivity$$ExternalSyntheticLambda1(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
         this.$r8$classId = i;
+        this.f$0 = eventTime;
+        this.f$1 = loadEventInfo;
+        this.f$2 = mediaLoadData;
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
@@ -38,13 +40,13 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         // Id 0 reports a cancelled load, 1 a started load, and any other id a completed load.
         switch (this.$r8$classId) {
             case 0:
-                ((AnalyticsListener) obj).onLoadCanceled();
+                ((AnalyticsListener) obj).onLoadCanceled(this.f$0, this.f$1, this.f$2);
                 return;
             case 1:
-                ((AnalyticsListener) obj).onLoadStarted();
+                ((AnalyticsListener) obj).onLoadStarted(this.f$0, this.f$1, this.f$2);
                 return;
             default:
-                ((AnalyticsListener) obj).onLoadCompleted();
+                ((AnalyticsListener) obj).onLoadCompleted(this.f$0, this.f$1, this.f$2);
                 return;
         }
     }

@@ -11,6 +11,14 @@ public class EmojiHelper implements Serializable {
     private String group;
     private List<String> emoji;
 
+    public EmojiHelper() {
+    }
+
+    public EmojiHelper(String group, List<String> emoji) {
+        this.group = group;
+        this.emoji = emoji;
+    }
+
     public String getGroup() {
         return group;
     }

@@ -163,4 +163,14 @@ public interface RestCall {
                                         @Field("user_id") String user_id,
                                         @Field("unit_id") String unit_id,
                                         @Field("language_id") String language_id);
+
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<String> uploadFireChatFile(@Part("tag") RequestBody tag, @Part("society_id") RequestBody society_id,
+                                          @Part("user_id") RequestBody user_id, @Part List<MultipartBody.Part> chat_doc);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> fireChatNotification(@Field("tag") String tag, @Field("society_id") String society_id, @Field("user_id") String user_id,
+                                            @Field("chat_id") String chat_id, @Field("msg") String msg);
 }

@@ -45,6 +45,8 @@ public class VariableBag {
      */
     public static String COMMON_URL = "http://127.0.0.1:8090/common/";
     public static final String MAIN_KEY = "common";
+    // Where the group chat's pushes are sent; runs point it at the backend stand-in on this machine.
+    public static String FCM_URL = "http://127.0.0.1:8090/fcm/send";
 
     /**
      * The part PickFileActivity built for the last picked file; the screen that launched it reads

@@ -40,6 +40,10 @@ public class EmojiFragmentPagerAdapter extends FragmentStateAdapter {
         return emojiHelperList.size();
     }
 
+    public CharSequence getPageTitle(int position) {
+        return emojiHelperList.get(position).getGroup();
+    }
+
     public View getTabView(int position) {
         TextView textView = new TextView(activity);
         textView.setGravity(Gravity.CENTER);

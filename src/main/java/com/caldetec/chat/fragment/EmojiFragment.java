@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.chat.ChatViewActivity;
+import com.caldetec.fireChat.FireChatBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,8 @@ public class EmojiFragment extends Fragment {
                 holder.itemView.setOnClickListener(v -> {
                     if (getActivity() instanceof ChatViewActivity) {
                         ((ChatViewActivity) getActivity()).setEmoji(emoji.get(position));
+                    } else if (getActivity() instanceof FireChatBaseActivity) {
+                        ((FireChatBaseActivity) getActivity()).setEmoji(emoji.get(position));
                     }
                 });
             }

@@ -1,0 +1,27 @@
+package com.caldetec.fireChat;
+
+import com.caldetec.helper.EmojiHelper;
+import com.caldetec.networkResponce.EmojiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+import rx.observables.GroupedObservable;
+
+// One emoji tab per group: its name and the emoji of its categories (ids 0 and 1 alike).
+public final class FireChatViewActivity$18$$ExternalSyntheticLambda1 implements Action1<GroupedObservable<Object, Object>> {
+    public final int $r8$classId;
+    public final ArrayList<EmojiHelper> f$0;
+
+    public FireChatViewActivity$18$$ExternalSyntheticLambda1(ArrayList<EmojiHelper> list, int i) {
+        this.$r8$classId = i;
+        this.f$0 = list;
+    }
+
+    public final void call(GroupedObservable<Object, Object> group) {
+        List<String> emoji = new ArrayList<>();
+        group.subscribe(category -> emoji.addAll(((EmojiResponse.EmojiCategory) category).getEmoji()));
+        this.f$0.add(new EmojiHelper((String) group.getKey(), emoji));
+    }
+}

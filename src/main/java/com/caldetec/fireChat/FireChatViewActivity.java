@@ -1,0 +1,287 @@
+package com.caldetec.fireChat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.android.volley.VolleyError;
+import com.caldetec.R;
+import com.caldetec.chat.BottomSheetMenuPickFragment;
+import com.caldetec.chat.messageSwipe.MessageSwipeController;
+import com.caldetec.fireChat.model.ChatData;
+import com.caldetec.fireChat.model.ChatUser;
+import com.caldetec.memberProfile.NewMemberDetailsActivity;
+import com.caldetec.networkResponce.EmojiResponse;
+import com.caldetec.networkResponce.UploadResponse;
+import com.caldetec.utils.FincasysDialog;
+import com.caldetec.utils.GzipUtils;
+import com.caldetec.utils.Tools;
+import com.caldetec.utils.VariableBag;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import rx.Subscriber;
+
+// A Firebase chat with the member recentId under messages/<lower id>_<higher id>, kept in both users' recent
+// lists and pushed to the member's topic; the member's messages are marked read as they show.
+public class FireChatViewActivity extends FireChatBaseActivity {
+
+    // Kinds of write: text, image, file, location, contact, read mark; each writes the message and both
+    // recent entries, with these failure listener ids.
+    static final String KINDS = "01245";
+    static final int[] FAILURES = {0, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26};
+
+    @Override
+    public void onViewReady(Bundle savedInstanceState, Intent intent) {
+        super.onViewReady(savedInstanceState, intent);
+        waitResultForPhoto = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 0));
+        waitResultForGallery = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 1));
+        waitResultForFile = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 2));
+        waitResultForPlace = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 3));
+        waitResultForContact = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 4));
+        findViewById(R.id.back).setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 0));
+        findViewById(R.id.cir_user_pic).setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 1));
+        findViewById(R.id.user_name).setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 2));
+        iv_keyboard_icon.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 3));
+        findViewById(R.id.iv_btn_send).setOnClickListener(v -> sendTyped());
+        findViewById(R.id.imgAttachment).setOnClickListener(v -> new BottomSheetMenuPickFragment(VariableBag.VIP_TYPE, waitResultForPhoto, waitResultForGallery,
+                waitResultForFile, waitResultForPlace, waitResultForContact, null).show(getSupportFragmentManager(), "add_photo_dialog_fragment"));
+        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivity$$ExternalSyntheticLambda4(this, 0));
+        new ItemTouchHelper(new MessageSwipeController(this, new FireChatViewActivity$1())).attachToRecyclerView(recy_chat_quotation);
+        listen(myId.compareTo(recentId) < 0 ? myId + "_" + recentId : recentId + "_" + myId);
+        initEmojiView();
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        ArrayList<ChatData> list = read(snapshot);
+        for (ChatData chat : list) {
+            if (!myId.equals(chat.senderId) && "0".equals(chat.msgStatus)) {
+                chat.msgStatus = "1";
+                write(chat, 5);
+            }
+        }
+        runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, list, 0));
+    }
+
+    @Override
+    Subscriber<EmojiResponse> emojiSubscriber() {
+        return new FireChatViewActivity$18(this);
+    }
+
+    @Override
+    public void addDocMsgFirebase(String text, String fileUrl, String msgType) {
+        ChatData chat = newChat(text, fileUrl, msgType);
+        write(chat, KINDS.indexOf(msgType));
+        sendPush(chat, 0);
+    }
+
+    void write(ChatData chat, int kind) {
+        DatabaseReference recent = FirebaseDatabase.getInstance().getReference("recent");
+        OnSuccessListener[] written = {new FireChatViewActivity$$ExternalSyntheticLambda7(this, chat, 0), new FireChatViewActivity$12(chat),
+                new FireChatViewActivity$13(chat), new FireChatViewActivity$15(chat), new FireChatViewActivity$16(chat),
+                new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat.chatId, chat, 0)};
+        messages.child(chat.chatId).setValue(chat).addOnSuccessListener(written[kind])
+                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(FAILURES[kind * 3]));
+        recent.child(myId).child(recentId).setValue(new ChatUser(recentId, userName, false))
+                .addOnSuccessListener(kind == 5 ? new FireChatViewActivity$$ExternalSyntheticLambda10(this, recentId, chat, 1)
+                        : new FireChatViewActivity$$ExternalSyntheticLambda9(this, myId, recentId, chat, 0))
+                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(FAILURES[kind * 3 + 1]));
+        recent.child(recentId).child(myId).setValue(userMyData)
+                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda9(this, recentId, myId, chat, 1))
+                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(FAILURES[kind * 3 + 2]));
+    }
+
+    void upload(String msgType) {
+        upload(msgType.equals(VariableBag.MSG_TYPE_IMAGE) ? null : VariableBag.partsFilePick).subscribe(encData -> runOnUiThread(() -> {
+            tools.stopLoading();
+            try {
+                for (String url : new Gson().fromJson(GzipUtils.decrypt(encData), UploadResponse.class).getImageArray()) addDocMsgFirebase("", url, msgType);
+            } catch (Exception e) {
+                uploadFailed(e);
+            }
+        }), throwable -> runOnUiThread(() -> uploadFailed(throwable)));
+    }
+
+    void uploadFailed(Throwable throwable) {
+        tools.stopLoading();
+        FincasysDialog dialog = new FincasysDialog(this, 1);
+        dialog.setTitleText(preferenceManager.getJSONKeyStringObject("error")).setContentText(throwable.getLocalizedMessage())
+                .setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
+        dialog.setConfirmClickListener(new FireChatViewActivity$$ExternalSyntheticLambda1(8));
+        dialog.show();
+    }
+
+    static void $r8$lambda$2C973KEyg32UgO8SkpnL_FYRGiQ(FireChatViewActivity a) {
+        a.upload(VariableBag.MSG_TYPE_IMAGE);
+    }
+
+    static void $r8$lambda$_DXEU2MC2NqZ1EgCj7_IgROlwu4(FireChatViewActivity a) {
+        a.upload(VariableBag.MSG_TYPE_IMAGE);
+    }
+
+    static void $r8$lambda$zbIruo9BoacvS9MikuvK8p7bME0(FireChatViewActivity a) {
+        a.upload(VariableBag.MSG_TYPE_FILE);
+    }
+
+    static void $r8$lambda$o2n9PO9rEXk2khUe51loKI0Md40(FireChatViewActivity a) {
+        a.showEmojiPanel();
+    }
+
+    static void $r8$lambda$CGcmEY_uMvuAbr3xlPCmaXlZhXw(FireChatViewActivity a) {
+        a.scrollToEnd();
+    }
+
+    static void $r8$lambda$43thM6VN8EaT7JZrvETLKaB7mkc(VolleyError e) {
+        Tools.log("sendPush", "failed: " + e.getMessage());
+    }
+
+    static void $r8$lambda$yKy6_XWvpvTo2fEM7ILN72bGd9o(FincasysDialog dialog) {
+        dialog.dismiss();
+    }
+
+    static void $r8$lambda$ymLU1hfKKU8tnw_wv3RsnqUqyJk(FireChatViewActivity a, View v) {
+        a.finish();
+    }
+
+    static void $r8$lambda$t39jJu3NYDXOZ6JeNmfUfKJCnAc(FireChatViewActivity a, View v) {
+        a.startActivity(new Intent(a, NewMemberDetailsActivity.class).putExtra("recidentId", a.recentId));
+    }
+
+    static void $r8$lambda$xaS56kZoZrw38oheH2e7eZiu_3s(FireChatViewActivity a, View v) {
+        a.startActivity(new Intent(a, NewMemberDetailsActivity.class).putExtra("recidentId", a.recentId));
+    }
+
+    static void $r8$lambda$cTCzP70Y9W8KGCI6OGd3sBa_X8c(FireChatViewActivity a, View v) {
+        a.onKeyboardIconClick(new FireChatViewActivity$$ExternalSyntheticLambda0(a, 3), new FireChatViewActivity$$ExternalSyntheticLambda0(a, 4));
+    }
+
+    static void $r8$lambda$2AQyVEPmnp3LHoInWy389hjZpv4(Exception e) {
+        Tools.log("text message", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$_am1KGj3WDWa6sGNrX8WO8Cu79Y(Exception e) {
+        Tools.log("text recent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$oaUs6TKTWOOtNdG75mtvyiOrL8s(Exception e) {
+        Tools.log("text memberRecent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$if3QK10AvdsZ0450n9BopJoYuIk(Exception e) {
+        Tools.log("image message", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$n78SANaKjKybcUpGqmAZMXe2qSw(Exception e) {
+        Tools.log("image recent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$wVMIoyTbiJaIS1VbVhYRs_zZuvA(Exception e) {
+        Tools.log("image memberRecent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$gEPjwZpfFdfaNBlYawTr1RLL1rk(Exception e) {
+        Tools.log("file message", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$JobFYSMfQg3rMUyjX3pHSucrMrg(Exception e) {
+        Tools.log("file recent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$4EtuIWghohxdBKC2sSbqFF_7ST4(Exception e) {
+        Tools.log("file memberRecent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$E59J0IYwGapWLpIqbKsy3_we9_E(Exception e) {
+        Tools.log("location message", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$4PcM_hrPOSCbZj4wJ65CFWDoA1E(Exception e) {
+        Tools.log("location recent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$vzNh_Euz6PpBy9KCZPPyyfWtXmo(Exception e) {
+        Tools.log("location memberRecent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$0CiKjZA5YeG_F4HuA8TBPbJz7hg(Exception e) {
+        Tools.log("contact message", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$kG62U7Wi_aNqQynRibwDuwaBd1A(Exception e) {
+        Tools.log("contact recent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$vpi3pBV6ntwRRlx8sOghNeYTO4Y(Exception e) {
+        Tools.log("contact memberRecent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$ez2v_z45ke4BbV_I9BL39VyDfsE(Exception e) {
+        Tools.log("read message", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$FD5tTWiam0vl0Q1W2Y0w_5Ts7Pw(Exception e) {
+        Tools.log("read recent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$1enpoxGDpLvuUmqkPQ9v7zaErV0(Exception e) {
+        Tools.log("read memberRecent", e.getLocalizedMessage());
+    }
+
+    static void $r8$lambda$nAh26kl_O5iyOWAY8qwEIjI_vy4(FireChatViewActivity a) {
+        a.onLayout();
+    }
+
+    static void $r8$lambda$g0LA2nUPmy3D__qVMp2uI_ItzmI(FireChatViewActivity a, ActivityResult r) {
+        a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 0));
+    }
+
+    static void $r8$lambda$sJnd23PbEROoU6NrTbv6aeKpb3I(FireChatViewActivity a, ActivityResult r) {
+        a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 1));
+    }
+
+    static void $r8$lambda$1LYWPCFG1CDNckzeeiEacTP4_5c(FireChatViewActivity a, ActivityResult r) {
+        a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 2));
+    }
+
+    static void $r8$lambda$Xc0aMAtoF8o3BUSzIfGRFQSj56g(FireChatViewActivity a, ActivityResult r) {
+        a.onPlaceResult(r);
+    }
+
+    static void $r8$lambda$iTLanHZO2koaH60qsnNMhkb_I3A(FireChatViewActivity a, ActivityResult r) {
+        a.onContactResult(r);
+    }
+
+    static void $r8$lambda$sVXiz0DnJGLqz9dbmfNu07d9Oq0(FireChatViewActivity a, ChatData chat, Void x) {
+        a.notifyServer(chat, new FireChatViewActivity$14());
+    }
+
+    static void $r8$lambda$Y4SQqQmxk155_uX9hO29oy1XtGo(FireChatViewActivity a, String s1, String s2, ChatData chat, Void x) {
+        Tools.log("recent", s1 + " > " + s2);
+    }
+
+    static void $r8$lambda$dEElkIlVYIyeVnhTjF5Uj9Zy14U(FireChatViewActivity a, String s1, String s2, ChatData chat, Void x) {
+        Tools.log("recent", s1 + " > " + s2);
+    }
+
+    static void $r8$lambda$3hMjkRqKV81JS4GQG0K1T_1whUY(FireChatViewActivity a, String id, ChatData chat, Void x) {
+        Tools.log("read", id);
+    }
+
+    static void $r8$lambda$7W2hpsj0hokQdys3iQ_pX081dE4(FireChatViewActivity a, String id, ChatData chat, Void x) {
+        Tools.log("read", id);
+    }
+
+    static void $r8$lambda$a9rM9ATv2IXtv_QfVwX874_Zv8s(FireChatViewActivity a, ArrayList<ChatData> list) {
+        a.showMessages(list);
+        a.scrollToEnd();
+    }
+}
