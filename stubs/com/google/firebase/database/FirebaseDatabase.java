@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseDatabase {
@@ -21,6 +22,8 @@ public class FirebaseDatabase {
             + "g1:{userChatId:'g1',userName:'Block A Residents',group:true}}}}").getAsJsonObject();
     // listener -> path; a screen listening to two paths registers a listener for each
     final Map<ValueEventListener, String> listeners = new ConcurrentHashMap<>();
+    // Paths whose writes the rules refuse, so a run can see a failed write.
+    public final Set<String> denied = ConcurrentHashMap.newKeySet();
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;
@@ -37,6 +40,7 @@ public class FirebaseDatabase {
     }
 
     synchronized Task<Void> set(String path, JsonElement value) {
+        if (denied.stream().anyMatch(path::startsWith)) return Tasks.forException(new IllegalStateException("Permission denied: " + path));
         JsonObject node = root;
         String[] keys = path.split("/");
         for (int i = 0; i < keys.length - 1; i++) {

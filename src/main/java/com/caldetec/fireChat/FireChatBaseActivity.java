@@ -161,7 +161,7 @@ public abstract class FireChatBaseActivity extends BaseActivityClass implements 
         tools.showLoading();
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < filePathstemp.size(); i++) {
-            File file = new File(Tools.compressImage(this, filePathstemp.get(i)));
+            File file = picked != null ? null : new File(Tools.compressImage(this, filePathstemp.get(i)));
             parts.add(picked != null ? picked : MultipartBody.Part.createFormData("chat_doc[" + i + "]", file.getName(),
                     RequestBody.create(file, MediaType.parse("multipart/form-data"))));
         }

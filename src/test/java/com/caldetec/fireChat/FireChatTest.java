@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +90,10 @@ public class FireChatTest {
         send(group, "Meeting at six");
         waitUntil(() -> group.adapter.getItemCount() == 1 && backend.fireChat.pushes.size() == 1);
         assertEquals("/topics/g1", new JSONObject(backend.fireChat.pushes.get(0)).getString("to"));
+        firebase.denied.add("messages/g1");
+        send(group, "Refused");
+        waitUntil(() -> ShadowLog.getLogsForTag("ClearFromRecentService").size() == 1);
+        firebase.denied.clear();
 
         muteMenu(group);
         waitUntil(() -> group.isMute);
