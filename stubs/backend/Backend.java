@@ -42,6 +42,7 @@ public class Backend {
     public final Login login = new Login(this);
     public final ServiceProviders serviceProviders = new ServiceProviders(this);
     public final Registration registration = new Registration(this);
+    public final FireChat fireChat;
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -65,6 +66,8 @@ public class Backend {
         login.register();
         serviceProviders.register();
         registration.register();
+        fireChat = new FireChat(this);
+        server.createContext("/fcm/send", fireChat::push);
     }
 
     public static Backend start(int port) {

@@ -32,6 +32,7 @@ import butterknife.BindView;
 
 import com.caldetec.R;
 import com.caldetec.chat.NewMessageListActivity;
+import com.caldetec.fireChat.ChatRecentMainActivity;
 import com.caldetec.payment.PaymentFetchDataActivity;
 import com.caldetec.serviceProviderOld.ServiceProviderActivity;
 import com.caldetec.settings.SettingsActivity;
@@ -89,6 +90,7 @@ public class DashBoardActivity extends BaseActivityClass {
         SCREENS.put("payment", PaymentFetchDataActivity.class);
         SCREENS.put("settings", SettingsActivity.class);
         SCREENS.put("service_provider", ServiceProviderActivity.class);
+        SCREENS.put("fire_chat", ChatRecentMainActivity.class);
     }
 
     static final String SHOW_CASE_DONE = "dashboard_show_case_done";

@@ -242,4 +242,13 @@ public interface RestCall {
         @Part("country_code") RequestBody country_code, @Part("user_email") RequestBody user_email,
         @Part("pincode") RequestBody pincode, @Part("block_id") RequestBody block_id, @Part("floor_id") RequestBody floor_id,
         @Part("unit_id") RequestBody unit_id, @Part("user_type") RequestBody user_type, @Part List<MultipartBody.Part> user_docs);
+    @Multipart
+    @POST("chat_controller.php")
+    Observable<String> uploadFireChatFile(@Part("tag") RequestBody tag, @Part("society_id") RequestBody society_id,
+                                          @Part("user_id") RequestBody user_id, @Part List<MultipartBody.Part> chat_doc);
+
+    @FormUrlEncoded
+    @POST("chat_controller.php")
+    Observable<String> fireChatNotification(@Field("tag") String tag, @Field("society_id") String society_id, @Field("user_id") String user_id,
+                                            @Field("chat_id") String chat_id, @Field("msg") String msg);
 }

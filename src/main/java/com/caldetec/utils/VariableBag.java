@@ -55,6 +55,8 @@ public class VariableBag {
      */
     public static String COMMON_URL = System.getProperty("caldetec.common_url", "http://127.0.0.1:8090/");
     public static String MAIN_KEY = System.getProperty("caldetec.main_key", "");
+    // Where the group chat's pushes are sent; runs point it at the backend stand-in on this machine.
+    public static String FCM_URL = "http://127.0.0.1:8090/fcm/send";
 
     /**
      * The part PickFileActivity built for the last picked file; the screen that launched it reads

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.chat.ChatViewActivity;
 import com.caldetec.chat.ChatViewGroupActivity;
+import com.caldetec.fireChat.FireChatBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,8 @@ public class EmojiFragment extends Fragment {
                         ((ChatViewActivity) getActivity()).setEmoji(emoji.get(position));
                     } else if (getActivity() instanceof ChatViewGroupActivity) {
                         ((ChatViewGroupActivity) getActivity()).setEmoji(emoji.get(position));
+                    } else if (getActivity() instanceof FireChatBaseActivity) {
+                        ((FireChatBaseActivity) getActivity()).setEmoji(emoji.get(position));
                     }
                 });
             }
