@@ -43,6 +43,7 @@ public class Backend {
     public final ServiceProviders serviceProviders = new ServiceProviders(this);
     public final Registration registration = new Registration(this);
     public final FireChat fireChat;
+    public final Quiz quiz = new Quiz(this);
 
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -68,6 +69,7 @@ public class Backend {
         registration.register();
         fireChat = new FireChat(this);
         server.createContext("/fcm/send", fireChat::push);
+        quiz.register();
     }
 
     public static Backend start(int port) {
@@ -86,6 +88,7 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+        quiz.stop();
     }
 
     public void on(String tag, Handler h) {
@@ -188,5 +191,6 @@ public class Backend {
     public static void main(String[] args) {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println(b.baseUrl());
+        System.out.println(b.quiz.startSocket(8091));
     }
 }

@@ -39,6 +39,7 @@ public class Dashboard {
         menu.add(entry("8", "settings", "Settings", false, null));
         menu.add(entry("81", "service_provider", "Service Providers", false, null));
         menu.add(entry("17", "fire_chat", "Firebase Chat", false, null));
+        menu.add(entry("9", "quiz", "Quiz", false, null));
         slider.add(map("slider_id", "1", "slider_title", "Water tank cleaning on Sunday", "slider_image_name", picture("slider1.png", 0x1E88E5)));
         slider.add(map("slider_id", "2", "slider_title", "Annual meeting at the club house", "slider_image_name", picture("slider2.png", 0x43A047)));
         members.add(map("user_id", "11", "user_full_name", "Meera Shah", "unit_name", "A-102", "user_mobile", "9800000011", "user_profile_pic", picture("member11.png", 0xF4511E)));

@@ -145,6 +145,18 @@ final class Labels {
             "select_floor", "Select Floor",
             "select_unit", "Select Unit",
             "tenant", "Tenant",
+            "lock", "Lock",
+            "audience_poll", "Audience Poll",
+            "right_answer", "Right! The answer is",
+            "wrong_answer", "Wrong! The answer is",
+            "your_score", "Your score:",
+            "game_over", "Game Over",
+            "view_result", "View Result",
+            "leave_game", "Leave the game?",
+            "leave_game_msg", "You will be out of this game.",
+            "answer_locked", "Your answer is locked",
+            "time_up", "Time is up",
+            "share", "Share",
     };
 
     static final Map<String, String> MAP;

@@ -40,6 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = Backend.start(0);
         VariableBag.COMMON_URL = backend.baseUrl();
+        VariableBag.KBG_SOCKET_URL = backend.quiz.startSocket(0);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

@@ -91,6 +91,7 @@ public class DashBoardActivity extends BaseActivityClass {
         SCREENS.put("settings", SettingsActivity.class);
         SCREENS.put("service_provider", ServiceProviderActivity.class);
         SCREENS.put("fire_chat", ChatRecentMainActivity.class);
+        SCREENS.put("quiz", com.caldetec.KBG.KBGListNewActivity.class);
     }
 
     static final String SHOW_CASE_DONE = "dashboard_show_case_done";

@@ -251,4 +251,16 @@ public interface RestCall {
     @POST("chat_controller.php")
     Observable<String> fireChatNotification(@Field("tag") String tag, @Field("society_id") String society_id, @Field("user_id") String user_id,
                                             @Field("chat_id") String chat_id, @Field("msg") String msg);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<String> getGameList(@Field("tag") String tag,
+                                   @Field("society_id") String society_id,
+                                   @Field("user_id") String user_id);
+
+    @FormUrlEncoded
+    @POST("kbg_controller.php")
+    Observable<String> getGameResult(@Field("tag") String tag,
+                                     @Field("society_id") String society_id,
+                                     @Field("game_id") String game_id);
 }

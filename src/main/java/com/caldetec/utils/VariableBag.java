@@ -59,6 +59,11 @@ public class VariableBag {
     public static String FCM_URL = "http://127.0.0.1:8090/fcm/send";
 
     /**
+     * The quiz game's socket server. Runs point it at the stand-in on this machine.
+     */
+    public static String KBG_SOCKET_URL = "http://127.0.0.1:8091/";
+
+    /**
      * The part PickFileActivity built for the last picked file; the screen that launched it reads
      * it on the result.
      */

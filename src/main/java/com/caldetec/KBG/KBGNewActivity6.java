@@ -1,0 +1,23 @@
+package com.caldetec.KBG;
+
+import org.json.JSONObject;
+
+import io.socket.emitter.Emitter;
+
+/**
+ * A question from the game's server: shown, then its count-down or timer started.
+ */
+public class KBGNewActivity6 implements Emitter.Listener {
+    public final KBGNewActivity activity;
+
+    public KBGNewActivity6(KBGNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object... args) {
+        activity.question = (JSONObject) args[0];
+        activity.runOnUiThread(new KBGNewActivityExternalSyntheticLambda8(activity, 0));
+        activity.runOnUiThread(new KBGNewActivityExternalSyntheticLambda8(this, 2));
+    }
+}

@@ -1,0 +1,16 @@
+package com.caldetec.fragment;
+
+import android.view.View;
+
+import com.caldetec.helper.UnitItem;
+import com.caldetec.utils.Tools;
+
+public class MySocietyListFragment {
+
+    public static class CustomSpinnerAdapter {
+
+        public static void getView$lambda$2(CustomSpinnerAdapter adapter, UnitItem unitItem, int position, View view) {
+            Tools.log("MySocietyListFragment", "unit " + position + " picked");
+        }
+    }
+}

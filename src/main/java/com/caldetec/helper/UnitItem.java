@@ -1,0 +1,4 @@
+package com.caldetec.helper;
+
+public class UnitItem {
+}

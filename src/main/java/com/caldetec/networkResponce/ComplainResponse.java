@@ -1,0 +1,7 @@
+package com.caldetec.networkResponce;
+
+public class ComplainResponse {
+
+    public static class Complain {
+    }
+}
