@@ -9,9 +9,8 @@ import java.util.zip.*;
 
 /**
  * The AAR prep step of the Maven build (run with the JDK's single-file launcher):
- * 1. copies src/main/java into the compilers' source folder, less the files of open issues (leftOut);
- * 2. unpacks each AAR's classes into target/classes (test-only AARs into target/test-classes);
- * 3. unpacks the AARs' res/, rewrites what Debian's API-29 aapt cannot read, and runs aapt,
+ * 1. unpacks each AAR's classes into target/classes (test-only AARs into target/test-classes);
+ * 2. unpacks the AARs' res/, rewrites what Debian's API-29 aapt cannot read, and runs aapt,
  *    which writes R.java for the app and the library packages their classes use, and resources.ap_.
  * Arguments are key=value pairs (see pom.xml).
  */
@@ -26,7 +25,6 @@ public class AarPrep {
         }
         target = Paths.get(arg.get("target"));
         work = target.resolve("aarprep/work");
-        stage();
         List<Path> aars = readList(target.resolve("aarprep/aars.txt"));
         List<Path> testAars = readList(target.resolve("aarprep/test-aars.txt"));
         testAars.removeAll(aars);
@@ -43,36 +41,6 @@ public class AarPrep {
         unpackClasses(testAars, target.resolve("test-classes"));
         resources(aars);
         Files.writeString(printFile, print);
-    }
-
-    /** Copies the sources less the left-out patterns; unchanged files are left alone. */
-    static void stage() throws IOException {
-        Path src = Paths.get(arg.get("src")), out = Paths.get(arg.get("included"));
-        List<PathMatcher> left = new ArrayList<>();
-        for (String p : arg.getOrDefault("leftOut", "").split(",")) {
-            if (!p.isBlank()) left.add(FileSystems.getDefault().getPathMatcher("glob:" + p.trim()));
-        }
-        Set<Path> wanted = new HashSet<>();
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                Path rel = src.relativize(f);
-                if (left.stream().anyMatch(m -> m.matches(rel))) continue;
-                wanted.add(rel);
-                Path dest = out.resolve(rel);
-                if (Files.exists(dest) && Files.getLastModifiedTime(dest).equals(Files.getLastModifiedTime(f))
-                        && Files.size(dest) == Files.size(f)) continue;
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
-            }
-        }
-        if (Files.exists(out)) {
-            try (Stream<Path> s = Files.walk(out)) {
-                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                    if (!wanted.contains(out.relativize(f))) Files.delete(f);
-                }
-            }
-        }
-        Files.createDirectories(out);
     }
 
     static List<Path> readList(Path file) throws IOException {
