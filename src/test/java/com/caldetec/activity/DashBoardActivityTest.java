@@ -1,6 +1,6 @@
 package com.caldetec.activity;
 
-import static com.caldetec.activity.AddTenantActivityTest.waitUntil;
+import static com.caldetec.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.caldetec.serviceProviderOld;
 
+import static com.caldetec.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,11 +137,4 @@ public class ServiceProviderFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -1,5 +1,6 @@
 package com.caldetec.settings;
 
+import static com.caldetec.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -149,11 +150,4 @@ public class SettingsActivityTest {
                 "user_last_name", "Rao", "user_mobile", mobile, "country_code", "+91"));
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }
