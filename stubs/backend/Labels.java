@@ -112,7 +112,6 @@ final class Labels {
             "please_enter_valid_location", "Please enter a valid latitude and longitude",
             "are_you_sure_you_want_to_logout", "Are you sure you want to log out?",
             "call", "Call",
-            "close", "Close",
             "coming_soon", "Coming soon",
             "dashboard", "Dashboard",
             "enter_pin", "Enter your app lock PIN",

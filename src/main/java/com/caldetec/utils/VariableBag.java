@@ -55,13 +55,15 @@ public class VariableBag {
      */
     public static String COMMON_URL = System.getProperty("caldetec.common_url", "http://127.0.0.1:8090/");
     public static String MAIN_KEY = System.getProperty("caldetec.main_key", "");
-    // Where the group chat's pushes are sent; runs point it at the backend stand-in on this machine.
-    public static String FCM_URL = "http://127.0.0.1:8090/fcm/send";
+    // Where the group chat's pushes are sent (system property caldetec.fcm_url); by default the
+    // backend stand-in on this machine.
+    public static String FCM_URL = System.getProperty("caldetec.fcm_url", "http://127.0.0.1:8090/fcm/send");
 
     /**
-     * The quiz game's socket server. Runs point it at the stand-in on this machine.
+     * The quiz game's socket server (system property caldetec.kbg_socket_url); by default the
+     * stand-in on this machine.
      */
-    public static String KBG_SOCKET_URL = "http://127.0.0.1:8091/";
+    public static String KBG_SOCKET_URL = System.getProperty("caldetec.kbg_socket_url", "http://127.0.0.1:8091/");
 
     /**
      * The part PickFileActivity built for the last picked file; the screen that launched it reads

@@ -110,7 +110,7 @@ public class KBGNewActivityTest {
     public void whenTheTimeRunsOutTheQuestionEndsUnanswered() throws Exception {
         KBGNewActivity game = start();
         idle(60);
-        Dialog result = awaitResult(game, null);
+        Dialog result = awaitResult(null);
         assertEquals(List.of("Ravi Kumar:1:"), backend.quiz.answers);
         assertEquals(0, game.timeSeekBar.getProgress());
         assertNull(game.backgroundMusic);
@@ -141,15 +141,18 @@ public class KBGNewActivityTest {
     }
 
     private static Dialog answer(KBGNewActivity game, int option) throws Exception {
-        JSONObject before = game.result;
         game.tvOptions[option].performClick();
         game.answerDialog.findViewById(R.id.btnLock).performClick();
-        return awaitResult(game, before);
+        return awaitResult(game.answerDialog);
     }
 
-    private static Dialog awaitResult(KBGNewActivity game, JSONObject before) throws Exception {
-        waitUntil(() -> game.result != before);
-        idle(2);
+    /** The result dialog shown after the given one; the server's reply reaches the screen through a post. */
+    private static Dialog awaitResult(Dialog shown) throws Exception {
+        waitUntil(() -> {
+            idle(2);
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != shown && latest != null && latest.findViewById(R.id.tvResult) != null;
+        });
         return ShadowDialog.getLatestDialog();
     }
 

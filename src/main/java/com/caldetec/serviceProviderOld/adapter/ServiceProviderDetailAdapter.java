@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetec.KBG.KBGNewActivityExternalSyntheticLambda4;
 import com.caldetec.R;
 import com.caldetec.networkResponce.ServiceProviderDetailsResponse;
 import com.caldetec.utils.Tools;
@@ -41,7 +42,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
         holder.tvCardName.setText(provider.getServiceProviderName());
         holder.tvCardDetail.setText(provider.getServiceProviderPhone());
         Tools.displayImage(context, holder.imgCard, provider.getServiceProviderUserImage());
-        holder.itemView.setOnClickListener(v -> onBindViewHolder$lambda$3(this, position, holder, v));
+        holder.itemView.setOnClickListener(new KBGNewActivityExternalSyntheticLambda4(this, position, holder, 5));
     }
 
     public static void onBindViewHolder$lambda$3(ServiceProviderDetailAdapter adapter, int position, selectStaffViewHolder holder, View view) {
