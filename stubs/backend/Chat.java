@@ -143,6 +143,7 @@ public class Chat {
 
     private Message find(String id) {
         for (Message m : messages) if (String.valueOf(m.id).equals(id)) return m;
+        for (Message m : groupMessages) if (String.valueOf(m.id).equals(id)) return m;
         return null;
     }
 

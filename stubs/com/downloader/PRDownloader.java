@@ -92,7 +92,7 @@ public class PRDownloader {
         }
 
         public int start(OnDownloadListener listener) {
-            main.post(onStartOrResume::onStartOrResume);
+            if (onStartOrResume != null) main.post(onStartOrResume::onStartOrResume);
             new Thread(() -> {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -111,7 +111,7 @@ public class PRDownloader {
                             out.write(buffer, 0, n);
                             done += n;
                             Progress progress = new Progress(done, total);
-                            main.post(() -> onProgress.onProgress(progress));
+                            if (onProgress != null) main.post(() -> onProgress.onProgress(progress));
                         }
                     }
                     if (!part.renameTo(new File(dir, fileName))) throw new java.io.IOException("Can't write " + fileName);

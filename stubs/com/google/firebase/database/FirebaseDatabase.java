@@ -40,7 +40,7 @@ public class FirebaseDatabase {
     }
 
     synchronized Task<Void> set(String path, JsonElement value) {
-        if (denied.stream().anyMatch(path::startsWith)) return Tasks.forException(new IllegalStateException("Permission denied: " + path));
+        if (denied.stream().anyMatch(d -> under(path, d))) return Tasks.forException(new IllegalStateException("Permission denied: " + path));
         JsonObject node = root;
         String[] keys = path.split("/");
         for (int i = 0; i < keys.length - 1; i++) {
@@ -50,9 +50,13 @@ public class FirebaseDatabase {
         if (value == null) node.remove(keys[keys.length - 1]);
         else node.add(keys[keys.length - 1], value);
         listeners.forEach((listener, at) -> {
-            if (path.startsWith(at) || at.startsWith(path)) deliver(listener, at);
+            if (under(path, at) || under(at, path)) deliver(listener, at);
         });
         return Tasks.forResult(null);
+    }
+
+    private static boolean under(String path, String parent) {
+        return path.equals(parent) || path.startsWith(parent + "/");
     }
 
     void deliver(ValueEventListener listener, String path) {
