@@ -57,6 +57,13 @@ public class Login {
         m.put("api_key", "key-" + userId);
         m.put("language_id", "1");
         m.put("language_json", backend.labels);
+        m.put("user_full_name", "Ravi Kumar");
+        m.put("user_type", "0");
+        m.put("user_profile_pic", "");
+        m.put("block_name", "A");
+        m.put("team_registration_on_off", true);
+        m.put("is_firebase", false);
+        m.put("currency", "INR");
         return m;
     }
 }

@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivityClass {
     }
 
     /**
-     * Verifies the OTP. A registered user's ids, society, server and language are kept and the
-     * dashboard opens; a number with no user yet goes on to registration.
+     * Verifies the OTP. A registered user's ids, society, server, language and profile are kept
+     * and the dashboard opens; a number with no user yet goes on to registration.
      */
     public void callNetwork(String otp) {
         call(this, getCallCommon().verifyOtp("user_verify", mobileStr, countryCode, otp, preferenceManager.getKeyValueString(VariableBag.TOKEN)), response -> {
@@ -195,6 +195,14 @@ public class LoginActivity extends BaseActivityClass {
             preferenceManager.setKeyValueString(PreferenceManager.LANGUAGE_ID, response.languageId);
             preferenceManager.setKeyValueString(PreferenceManager.LANGUAGE_JSON, new Gson().toJson(response.languageJson));
             preferenceManager.setKeyValueString(VariableBag.USER_Mobile, mobileStr);
+            preferenceManager.setKeyValueString(VariableBag.Country_Code, countryCode);
+            preferenceManager.setKeyValueString(PreferenceManager.USER_NAME, response.userFullName);
+            preferenceManager.setKeyValueString("userType", response.userType);
+            preferenceManager.setKeyValueString(VariableBag.USER_PROFILE, response.userProfilePic);
+            preferenceManager.setKeyValueString(VariableBag.BLOCK_NAME, response.blockName);
+            preferenceManager.setKeyValueString(VariableBag.CURRENCY, response.currency);
+            preferenceManager.setKeyValueBoolean(VariableBag.TEAM_REGISTRATION_ON_OFF, response.teamRegistrationOnOff);
+            preferenceManager.setKeyValueBoolean(VariableBag.IS_FIREBASE, response.isIs_firebase());
             startActivity(new Intent(this, DashBoardActivity.class));
             finish();
         });

@@ -36,4 +36,16 @@ public class LoginResponse extends CommonResponse {
     public String languageId;
     @SerializedName("language_json")
     public Map<String, String> languageJson;
+    @SerializedName("user_full_name")
+    public String userFullName;
+    @SerializedName("user_type")
+    public String userType;
+    @SerializedName("user_profile_pic")
+    public String userProfilePic;
+    @SerializedName("block_name")
+    public String blockName;
+    @SerializedName("team_registration_on_off")
+    public boolean teamRegistrationOnOff;
+    @SerializedName("currency")
+    public String currency;
 }

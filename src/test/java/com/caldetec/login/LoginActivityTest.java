@@ -64,6 +64,7 @@ public class LoginActivityTest {
         assertEquals("101", preferenceManager.getRegisteredUserId());
         assertEquals("7", preferenceManager.getSocietyId());
         assertEquals(backend.baseUrl(), preferenceManager.getBaseUrl());
+        assertEquals("Ravi Kumar", preferenceManager.getUserName());
 
         LoginActivity again = launch();
         assertTrue(again.isFinishing());
