@@ -7,12 +7,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.caldetec.login.LoginCancelDispatcher;
+import com.caldetec.login.LoginCompleteDispatcher;
+import com.caldetec.login.LoginFailureDispatcher;
+import com.caldetec.login.LoginTargetSuccessDispatcher;
 import com.caldetec.network.RestCall;
 import com.caldetec.network.RestClient;
 import com.caldetec.utils.PreferenceManager;
 import com.caldetec.utils.Tools;
 import com.caldetec.utils.VariableBag;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Base of the app's screens: sets the screen's layout, binds its views and hands over to
@@ -31,6 +36,12 @@ public abstract class BaseActivityClass extends AppCompatActivity {
         setContentView(getContentView());
         ButterKnife.bind(this);
         onViewReady(savedInstanceState, getIntent());
+        // Keeps the push token current for the calls that send it.
+        FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(new LoginTargetSuccessDispatcher(this, 1))
+                .addOnFailureListener(new LoginFailureDispatcher(this, 3))
+                .addOnCanceledListener(new LoginCancelDispatcher(this, 1))
+                .addOnCompleteListener(new LoginCompleteDispatcher(this, 1));
     }
 
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
