@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.caldetec.R;
+import com.caldetec.login.LoginSuccessDispatcher;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.caldetec.chat.NewMessageListActivity;
 import com.caldetec.fireChat.ChatRecentMainActivity;
 import com.caldetec.payment.PaymentFetchDataActivity;
@@ -157,6 +159,8 @@ public class DashBoardActivity extends BaseActivityClass {
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
         Delegate.dashBoardActivity = this;
+        // The society's notices arrive on its topic.
+        FirebaseMessaging.getInstance().subscribeToTopic(preferenceManager.getSocietyId()).addOnSuccessListener(new LoginSuccessDispatcher(1));
         menuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityExternalSyntheticLambda4(this, 2));
         notificationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityExternalSyntheticLambda4(this, 3));
         subMenuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityExternalSyntheticLambda4(this, 4));
@@ -319,7 +323,7 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public static void onTaskSuccess(Void unused) {
-        Tools.log("DashBoardActivity", "task success");
+        Tools.log("DashBoardActivity", "subscribed to the society's notices");
     }
 
     public static void saveYouTubeDataTask(DashBoardActivity activity) {
