@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database (its server can't be had here): one JSON tree in memory, holding
-// the society's recent chats; a listener hears each change at or under its path on the main thread.
+// the recent chats of the user the backend stand-in logs in (101); a listener hears each change at or
+// under its path on the main thread.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -18,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FirebaseDatabase {
 
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
-    public final JsonObject root = JsonParser.parseString("{recent:{'11':{'12':{userChatId:'12',userName:'Ravi Kumar'},"
+    public final JsonObject root = JsonParser.parseString("{recent:{'101':{'11':{userChatId:'11',userName:'Meera Shah'},"
             + "g1:{userChatId:'g1',userName:'Block A Residents',group:true}}}}").getAsJsonObject();
     // listener -> path; a screen listening to two paths registers a listener for each
     final Map<ValueEventListener, String> listeners = new ConcurrentHashMap<>();

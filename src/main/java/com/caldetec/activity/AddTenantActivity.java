@@ -991,6 +991,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                     @Override
                     public void onGranted() {
                         @SuppressLint("Range") Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                        waitResultContact.launch(intent);
                     }
 
                     @Override

@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -155,6 +160,41 @@ public class AddTenantActivityTest {
         waitUntil(() -> activity.addTenantActivityNest.getVisibility() == android.view.View.VISIBLE
                 && "Server refused the request".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void contactIconPicksAContactAndPutsItsNumberAsDigits() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        AddTenantActivity activity = Robolectric.buildActivity(AddTenantActivity.class).setup().get();
+        click(activity, R.id.addTenantActivityImgContact);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, started.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, started.getData());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "5")));
+        assertEquals("919876543210", activity.addTenantActivityEtMobile.getText().toString());
+    }
+
+    /** The device's contacts: contact 5 with the number "+91 98765-43210". */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPathSegments().get(0).equals("contacts")) {
+                MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+                contact.addRow(new Object[]{uri.getLastPathSegment(), "1"});
+                return contact;
+            }
+            MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            if (args[0].equals("5")) phones.addRow(new Object[]{"+91 98765-43210"});
+            return phones;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private void pickDate(Activity activity, int id, int year, int month, int day) {

@@ -53,8 +53,8 @@ public class FireChatTest {
         preferences.setKeyValueString(PreferenceManager.BASE_URL, backend.baseUrl());
         preferences.setKeyValueString(PreferenceManager.LANGUAGE_JSON, new JSONObject(backend.labels).toString());
         preferences.setKeyValueString(PreferenceManager.SOCIETY_ID, "7");
-        preferences.setKeyValueString(PreferenceManager.USER_ID, "11");
-        preferences.setKeyValueString(PreferenceManager.USER_NAME, "Asha Rao");
+        preferences.setKeyValueString(PreferenceManager.USER_ID, "101");
+        preferences.setKeyValueString(PreferenceManager.USER_NAME, "Ravi Kumar");
         VariableBag.COMMON_URL = backend.baseUrl();
         VariableBag.FCM_URL = backend.baseUrl() + "fcm/send";
         firebase.getReference("messages").removeValue();
@@ -70,22 +70,25 @@ public class FireChatTest {
     @Test
     public void memberChatReachesASecondScreenOfTheSameChat() throws Exception {
         Intent started = openRecent(0);
+        assertEquals(FireChatViewActivity.class.getName(), started.getComponent().getClassName());
         FireChatViewActivity chat = Robolectric.buildActivity(FireChatViewActivity.class, started).setup().get();
         FireChatViewActivity second = Robolectric.buildActivity(FireChatViewActivity.class, started).setup().get();
-        send(chat, "Hello Ravi");
+        send(chat, "Hello Meera");
         send(chat, "Are you home?");
 
         waitUntil(() -> second.adapter.getItemCount() == 2 && chat.adapter.getItemCount() == 2
                 && backend.fireChat.pushes.size() == 2 && backend.fireChat.notifications.size() == 2);
         assertEquals("Are you home?", second.adapter.chats.get(1).msg);
-        assertEquals(2, firebase.root.getAsJsonObject("messages").getAsJsonObject("11_12").size());
-        assertEquals("Asha Rao", firebase.root.getAsJsonObject("recent").getAsJsonObject("12").getAsJsonObject("11").get("userName").getAsString());
-        assertEquals("/topics/12", new JSONObject(backend.fireChat.pushes.get(1)).getString("to"));
+        assertEquals(2, firebase.root.getAsJsonObject("messages").getAsJsonObject("101_11").size());
+        assertEquals("Ravi Kumar", firebase.root.getAsJsonObject("recent").getAsJsonObject("11").getAsJsonObject("101").get("userName").getAsString());
+        assertEquals("/topics/11", new JSONObject(backend.fireChat.pushes.get(1)).getString("to"));
     }
 
     @Test
     public void groupMessagePushesToTheTopicAndMuteTogglesIt() throws Exception {
-        FireChatGroupViewActivity group = Robolectric.buildActivity(FireChatGroupViewActivity.class, openRecent(1)).setup().get();
+        Intent started = openRecent(1);
+        assertEquals(FireChatGroupViewActivity.class.getName(), started.getComponent().getClassName());
+        FireChatGroupViewActivity group = Robolectric.buildActivity(FireChatGroupViewActivity.class, started).setup().get();
         FirebaseMessaging.getInstance().subscribeToTopic("g1");
         send(group, "Meeting at six");
         waitUntil(() -> group.adapter.getItemCount() == 1 && backend.fireChat.pushes.size() == 1);
@@ -98,7 +101,7 @@ public class FireChatTest {
         muteMenu(group);
         waitUntil(() -> group.isMute);
         assertFalse(FirebaseMessaging.getInstance().topics.contains("g1"));
-        assertTrue(firebase.root.getAsJsonObject("groups").getAsJsonObject("g1").getAsJsonObject("silent").has("11"));
+        assertTrue(firebase.root.getAsJsonObject("groups").getAsJsonObject("g1").getAsJsonObject("silent").has("101"));
 
         muteMenu(group);
         waitUntil(() -> !group.isMute);
