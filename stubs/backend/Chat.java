@@ -2,8 +2,10 @@
 // One-to-one chat: the society's members, threads both sides see, replies, uploaded files (served
 // back through Backend.store), deletes, blocks and reports; plus the common server's emoji list.
 // Group chat: the society group (listed with the members as user type "group"), its thread, sends,
-// uploads and deletes.
+// uploads and deletes. A one-to-one message and a read receipt are pushed to the member's app.
 package backend;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -154,7 +156,16 @@ public class Chat {
     private Object send(Request r, String data, Upload file) {
         String by = r.fields.get("msg_by"), to = r.fields.get("msg_for");
         if (blocked(by, to)) return Backend.reply("201", "This chat is blocked");
-        return add(messages, r, data, file);
+        Object answer = add(messages, r, data, file);
+        push(to, "chat");
+        return answer;
+    }
+
+    // The push to the member's app (the token it logged in with): "chat" for a new message, "chat_read"
+    // for a read receipt.
+    private void push(String userId, String type) {
+        String token = backend.login.tokens.get(userId);
+        if (token != null) FirebaseMessaging.getInstance().send(token, Map.of("type", type));
     }
 
     private Message add(List<Message> into, String by, String to, String type, String data) {
@@ -189,6 +200,7 @@ public class Chat {
 
     private Object read(Request r) {
         for (Message m : messages) if (m.by.equals(r.fields.get("msg_by"))) m.status = "1";
+        push(r.fields.get("msg_by"), "chat_read");
         return Backend.reply("200", "Read");
     }
 

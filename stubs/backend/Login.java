@@ -19,6 +19,8 @@ public class Login {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     // Registered users: mobile -> user_id.
     public final Map<String, String> users = new ConcurrentHashMap<>(Map.of("9876543210", "101"));
+    // user_id -> the push token its app sent with the OTP it verified.
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
 
     Login(Backend backend) {
         this.backend = backend;
@@ -46,6 +48,7 @@ public class Login {
         otps.remove(mobile);
         String userId = users.get(mobile);
         if (userId == null) return Backend.reply("200", "New user, please register");
+        tokens.put(userId, r.fields.getOrDefault("token", ""));
         Map<String, Object> m = Backend.reply("200", "Login successful");
         m.put("user_id", userId);
         m.put("society_id", "7");

@@ -21,6 +21,7 @@ import com.caldetec.TestHost;
 import com.caldetec.utils.FincasysDialog;
 import com.caldetec.utils.PreferenceManager;
 import com.caldetec.utils.VariableBag;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,6 +39,9 @@ import java.util.List;
 
 import backend.Backend;
 import backend.Chat;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewActivityTest {
@@ -55,6 +59,8 @@ public class ChatViewActivityTest {
         preferences.setKeyValueString(PreferenceManager.SOCIETY_ID, "7");
         preferences.setKeyValueString(PreferenceManager.USER_ID, "11");
         preferences.setKeyValueString(PreferenceManager.USER_NAME, "Asha Rao");
+        // As the login leaves it: the backend knows this install's push token for user 11.
+        backend.login.tokens.put("11", FirebaseMessaging.getInstance().getToken().getResult());
         VariableBag.COMMON_URL = backend.baseUrl();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -132,6 +138,30 @@ public class ChatViewActivityTest {
 
         waitUntil(() -> stored.size() == 1 && chat.chatViewAdapter.getItemCount() == 1);
         assertEquals("three", stored.get(0).data);
+    }
+
+    @Test
+    public void aMessageTheMemberPostsShowsInTheOpenChatByPush() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        post("tag", "addChatNew", "msg_by", "12", "msg_for", "11", "msg_data", "I am home");
+        waitUntil(() -> chat.chatViewAdapter.getItemCount() == 1);
+        assertEquals("I am home", rowText(chat, 0, R.id.tv_chat_msg));
+    }
+
+    @Test
+    public void myMessagesShowAsReadWhenTheMemberReadsThem() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        send(chat, "Hello Ravi", 1);
+        assertTrue(rowText(chat, 0, R.id.tv_chat_time).endsWith(" \u2713"));
+        post("tag", "readMyMessage", "msg_by", "11", "sent_to", "12");
+        waitUntil(() -> rowText(chat, 0, R.id.tv_chat_time).endsWith("\u2713\u2713"));
+    }
+
+    /** What the member's app sends to the backend. */
+    private void post(String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "chat_controller.php").post(form.build()).build()).execute().close();
     }
 
     private ChatViewActivity openChatWithFirstMember() throws Exception {
