@@ -29,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -42,6 +44,8 @@ import backend.Backend;
 public class KBGNewActivityTest {
 
     private Backend backend;
+    /** Games built here: each is destroyed after its test, so that its socket stops reconnecting. */
+    private final List<ActivityController<KBGNewActivity>> games = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -58,6 +62,7 @@ public class KBGNewActivityTest {
 
     @After
     public void tearDown() {
+        games.forEach(ActivityController::destroy);
         backend.stop();
     }
 
@@ -67,7 +72,7 @@ public class KBGNewActivityTest {
         waitUntil(() -> list.wingPicker.getAdapter() != null);
         layout(list.wingPicker);
         list.wingPicker.getChildAt(0).performClick();
-        KBGNewActivity game = Robolectric.buildActivity(KBGNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        KBGNewActivity game = play(shadowOf(list).getNextStartedActivity());
 
         waitUntil(() -> game.tvQuestion.length() > 0);
         assertEquals("1. Which planet is called the red planet?", text(game.tvQuestion));
@@ -134,10 +139,16 @@ public class KBGNewActivityTest {
     }
 
     private KBGNewActivity start() throws Exception {
-        KBGNewActivity game = Robolectric.buildActivity(KBGNewActivity.class, new Intent().putExtra("game_id", "1")).setup().get();
+        KBGNewActivity game = play(new Intent().putExtra("game_id", "1"));
         waitUntil(() -> game.tvQuestion.length() > 0);
         idle(4);
         return game;
+    }
+
+    private KBGNewActivity play(Intent intent) {
+        ActivityController<KBGNewActivity> controller = Robolectric.buildActivity(KBGNewActivity.class, intent);
+        games.add(controller);
+        return controller.setup().get();
     }
 
     private static Dialog answer(KBGNewActivity game, int option) throws Exception {
