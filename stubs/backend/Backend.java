@@ -37,6 +37,8 @@ public class Backend {
     public final Chat chat;
     // Tags answered with status "201" so a test can see the app's failure path.
     public final Set<String> refuse = ConcurrentHashMap.newKeySet();
+    // Tags answered with the bare JSON, a reply GzipUtils.decrypt can't read.
+    public final Set<String> unreadable = ConcurrentHashMap.newKeySet();
     public final Settings settings = new Settings(this);
     public final Dashboard dashboard;
     public final Login login = new Login(this);
@@ -129,14 +131,17 @@ public class Backend {
                 return;
             }
             Object answer;
+            String tag = "";
             try {
-                answer = dispatch(parse(ex, path));
+                Request request = parse(ex, path);
+                tag = request.fields.getOrDefault("tag", "");
+                answer = dispatch(request);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 answer = reply("201", "Server error: " + e);
             }
             String json = Json.write(answer);
-            send(ex, 200, "text/plain", (path.endsWith("common_controller.php") ? json : encode(json)).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "text/plain", (path.endsWith("common_controller.php") || unreadable.contains(tag) ? json : encode(json)).getBytes(StandardCharsets.UTF_8));
         }
     }
 

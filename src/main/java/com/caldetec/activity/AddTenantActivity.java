@@ -286,6 +286,8 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
     private boolean isAgreementMandatory = false;
     private boolean isPoliceMandatory = false;
 
+    private NotificationReceiver notificationReceiver;
+
     @SuppressLint({"ServiceCast"})
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
@@ -360,6 +362,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                     // Changing the start date empties the displayed end date, so the user picks
                     // the end again against the new start.
                     addTenantActivityEt_agree_end_date.setText("");//reset Endate
+                    filterDateTo = "";
 
                 })
                         .show(getSupportFragmentManager(), "Select Date");
@@ -392,13 +395,13 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
             str.contains(pkg_name);
         }
         // Listens for the "com.sampleagency.utils" broadcast action.
-        NotificationReceiver notificationReceiver = new NotificationReceiver();
+        notificationReceiver = new NotificationReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sampleagency.utils");
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, intentFilter);
         }
@@ -458,6 +461,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                                 String contactId = cursor.getString(column);
                                 String HAS_PHONE_NUMBER = cursor.getString(
                                         cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                                ContactNumber = "";
                                 if (HAS_PHONE_NUMBER.equalsIgnoreCase("1")) {
                                     Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                             null,
@@ -466,12 +470,14 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                                             null);
                                     phones.moveToFirst();
                                     ContactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                    phones.close();
 
                                 }
                                 ContactNumber = Tools.getOnlyDigits(ContactNumber);
 
                                 addTenantActivityEtMobile.setText(ContactNumber.trim());
                             }
+                            cursor.close();
                         }
                     }
                 });
@@ -813,9 +819,8 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
                         addTenantActivityRel_create.setVisibility(View.GONE);
                         Tools.toast(this, message, VariableBag.ERROR);
 
-                        fileDocAgreePath.clear();
-
                         if (fileDocAgreePathTemp.size() > 0) {
+                            fileDocAgreePath.clear();
                             fileDocAgreePath.addAll(fileDocAgreePathTemp);
                         }
                         if (agreementAdapter != null && agreementAdapter.getItemCount() > 0) {
@@ -983,6 +988,12 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
         return R.layout.activity_add_tenant;
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(notificationReceiver);
+        super.onDestroy();
+    }
+
     public void permissionDialog() {
 
         Permissions.check(this,
@@ -1106,8 +1117,7 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
     private void createPDFWithMultipleImage() {
         File file = getOutputFile();
         if (file != null) {
-            try {
-                FileOutputStream stream = new FileOutputStream(file);
+            try (FileOutputStream stream = new FileOutputStream(file)) {
                 PdfDocument document = new PdfDocument();
                 for (int i = 0; i < fileDocAgreePath.size(); i++) {
 

@@ -247,6 +247,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     private NotificationCompat.Builder mBuilder;
     ChatResponse chatRespData;
     private String ContactNumber;
+    private NotificationReceiver nReceiver;
     public ChatResponse chatResponse = null;
 
     @SuppressLint("SetTextI18n")
@@ -426,12 +427,12 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             enabledListeners.contains(packageName);
         }
 
-        NotificationReceiver nReceiver = new NotificationReceiver();
+        nReceiver = new NotificationReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samplefirm.utils");
         try {
             if (android.os.Build.VERSION.SDK_INT >= 26) {
-                registerReceiver(nReceiver, filter, RECEIVER_EXPORTED);
+                registerReceiver(nReceiver, filter, RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(nReceiver, filter);
             }
@@ -523,6 +524,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 if (c.moveToFirst()) {
                     String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String hasNumber = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                    ContactNumber = "";
                     // HAS_PHONE_NUMBER is "1" when the contact has at least one
                     // number. Only the first number row returned is used.
                     if (hasNumber.equalsIgnoreCase("1")) {
@@ -530,6 +532,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                         numbers.moveToFirst();
                         ContactNumber = numbers.getString(numbers.getColumnIndex("data1"));
+                        numbers.close();
                     }
                     ContactNumber = Tools.getOnlyDigits(ContactNumber);
                     String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
@@ -537,6 +540,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     // the number.
                     addTextMsg(name + "@" + ContactNumber, VariableBag.MSG_TYPE_CONTACT);
                 }
+                c.close();
             }
         }
     }
@@ -948,7 +952,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                         Tools.toast(ChatViewActivity.this, chatResponse.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    Tools.toast(ChatViewActivity.this, "Failed to sent message", VariableBag.ERROR);
                                 }
                             });
                         }
@@ -994,7 +998,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                         Tools.toast(ChatViewActivity.this, chatResponse.getMessage(), VariableBag.ERROR);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    Tools.toast(ChatViewActivity.this, "Failed to sent message", VariableBag.ERROR);
                                 }
                             });
                         }
@@ -1005,7 +1009,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
     private void addTextMsg(String message, String messageType) {
         // The input and reply bar are cleared before the request goes out. The reply id and
-        // message are reset once the server answers.
+        // message are reset once the request is made.
         et_msg_chat.setText("");
         rlReplyLayout.setVisibility(View.GONE);
         // Before the first load there is no list to append to, so the message is sent without a
@@ -1070,19 +1074,20 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                             String encryptedResponse = (String) response;
                             try {
                                 ChatResponse chatResponse = new Gson().fromJson(GzipUtils.decrypt(encryptedResponse), ChatResponse.class);
-                                chatReplyId = "0";
-                                chatReplyMessage = "";
                                 if (chatResponse.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                                     getChats("0");
                                 } else {
                                     Tools.toast(ChatViewActivity.this, chatResponse.getMessage(), VariableBag.ERROR);
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                Tools.toast(ChatViewActivity.this, "Failed to sent message", VariableBag.ERROR);
                             }
                         });
                     }
                 });
+        chatReplyId = "0";
+        chatReplyMessage = "";
+        isImageReply = false;
     }
 
     /**
@@ -1112,12 +1117,14 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                    throwable.printStackTrace();
                                    // Only the first load reports a network failure. Later reloads
                                    // fail silently and keep the rows already shown.
-                                   if (type.equalsIgnoreCase("1"))
-                                       runOnUiThread(() -> {
+                                   runOnUiThread(() -> {
+                                       if (type.equalsIgnoreCase("1")) {
                                            linLayMessage.setVisibility(View.VISIBLE);
                                            Tools.toast(ChatViewActivity.this, "Failed to sent message", VariableBag.ERROR);
-                                           progressBar.setVisibility(View.GONE);
-                                       });
+                                       }
+                                       progressBar.setVisibility(View.GONE);
+                                       swipeRefreshChat.setRefreshing(false);
+                                   });
                                }
 
                                @Override
@@ -1177,6 +1184,10 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
                                        } catch (Exception e) {
                                            e.printStackTrace();
+                                           progressBar.setVisibility(View.GONE);
+                                           swipeRefreshChat.setRefreshing(false);
+                                           if (type.equalsIgnoreCase("1"))
+                                               Tools.toast(ChatViewActivity.this, "Failed to sent message", VariableBag.ERROR);
                                        }
                                    });
                                }
@@ -1783,6 +1794,15 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(nReceiver);
+        if (Delegate.chatWebView == this) {
+            Delegate.chatWebView = null;
+        }
+        super.onDestroy();
+    }
+
     private void callNetworkUnBlock() {
         tools.showLoading();
         // Block and unblock observe on the main thread, so their callbacks update views directly
@@ -1826,7 +1846,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                         Tools.toast(ChatViewActivity.this, exportCallLead.getMessage(), 1);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    Log.d("retrofitCall", "onNext: " + e);
+                                    tools.stopLoading();
                                 }
                             }
                         }
@@ -1873,7 +1894,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                                         Tools.toast(ChatViewActivity.this, exportCallLead.getMessage(), 1);
                                     }
                                 } catch (Exception e) {
-                                    throw new RuntimeException(e);
+                                    Log.d("retrofitCall", "onNext: " + e);
+                                    tools.stopLoading();
                                 }
                             }
                         }

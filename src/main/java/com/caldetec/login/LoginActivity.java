@@ -85,6 +85,13 @@ public class LoginActivity extends BaseActivityClass {
             finish();
             return;
         }
+        // A screen the system recreates while the OTP dialog is up keeps the number it asked for
+        // and the dialog, which comes back by itself.
+        if (savedInstanceState != null) {
+            mobileStr = savedInstanceState.getString("mobileStr");
+            countryCode = savedInstanceState.getString("countryCode");
+            otpDialogFragment = (OTPDialogFragment) getSupportFragmentManager().findFragmentByTag("otp");
+        }
         setLabels();
         loginActivityBtnGetOtp.setOnClickListener(new LoginClickDispatcher(is_guest_otp ? 10 : 0));
         FirebaseMessaging.getInstance().getToken()
@@ -95,6 +102,13 @@ public class LoginActivity extends BaseActivityClass {
             preferenceManager.setKeyValueString(PreferenceManager.LANGUAGE_JSON, new Gson().toJson(response.languageJson));
             setLabels();
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mobileStr", mobileStr);
+        outState.putString("countryCode", countryCode);
     }
 
     @Override

@@ -127,11 +127,12 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     public boolean is_guest_otp = false;
     private String mobileStr;
     private String countryCode;
+    private CountDownTimer timer;
 
     // Starts a 30 s countdown that ticks every 1 s. Each call creates and starts a new timer.
     // onFinish replaces the countdown with the resend options.
     private void countDownTimer() {
-        new CountDownTimer(30000, 1000) {
+        timer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long l) {
                 // The minutes and seconds are taken mod 60. For example, l = 29000 gives "00:29",
@@ -243,6 +244,43 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
             OTPDialogFragTvWalletMsg.setVisibility(View.GONE);
             OTPDialogFragTVRelexWeWillAuto.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // A dialog the system recreates comes back through the empty constructor, so what the
+        // other constructors set is read back from its saved state.
+        if (bundle != null) {
+            mobileStr = bundle.getString("mobileStr");
+            countryCode = bundle.getString("countryCode");
+            boolean[] flags = bundle.getBooleanArray("flags");
+            is_voice_otp = flags[0];
+            is_email_otp = flags[1];
+            is_guest_otp = flags[2];
+            isFromEdit = flags[3];
+            isMobileNoChange = flags[4];
+            commonResponse = (CommonResponse) bundle.getSerializable("commonResponse");
+            // The edit flow shows this dialog from the contact fragment's own fragment manager.
+            if (isFromEdit) {
+                contactInfoFragment = (ContactInfoFragment) getParentFragment();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mobileStr", mobileStr);
+        outState.putString("countryCode", countryCode);
+        outState.putBooleanArray("flags", new boolean[]{is_voice_otp, is_email_otp, is_guest_otp, isFromEdit, isMobileNoChange});
+        outState.putSerializable("commonResponse", commonResponse);
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
     @SuppressLint("CheckResult")

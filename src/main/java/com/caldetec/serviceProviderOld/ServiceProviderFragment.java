@@ -343,9 +343,11 @@ public class ServiceProviderFragment extends Fragment {
                                             ServiceProviderFragment_tvno_Data_availabe.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                         }
                                     } catch (Exception e) {
-                                        // A parse or binding failure is rethrown unchecked on the
-                                        // main thread rather than shown as the no-data state.
-                                        throw new RuntimeException(e);
+                                        // A reply that can't be read is shown as the no-data state.
+                                        ps_bar.setVisibility(View.GONE);
+                                        recyclerServiceProvider.setVisibility(View.GONE);
+                                        linLayNoData.setVisibility(View.VISIBLE);
+                                        ServiceProviderFragment_tvno_Data_availabe.setText(preferenceManager.getJSONKeyStringObject("no_data"));
                                     }
                                 }
 

@@ -156,10 +156,35 @@ public class AddTenantActivityTest {
         activity.addTenantActivityEtlastname.setText("Rao");
         activity.addTenantActivityEtMobile.setText("9876543210");
         activity.addTenantActivityEtlastAddress.setText("12 Lake Road");
+        attachFromGallery(activity, R.id.addTenantActivityLin_text_agree, image("a1.png"));
         click(activity, R.id.addTenantActivityBtnAddSave);
         waitUntil(() -> activity.addTenantActivityNest.getVisibility() == android.view.View.VISIBLE
                 && "Server refused the request".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
+        assertEquals(1, activity.fileDocAgreePath.size());
+        assertEquals(1, activity.addTenantActivityRecy_agreement_doc.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewStartDateAsksForTheEndDateAgain() throws Exception {
+        AddTenantActivity activity = Robolectric.buildActivity(AddTenantActivity.class).setup().get();
+        activity.addTenantActivityEtFristname.setText("Asha");
+        activity.addTenantActivityEtlastname.setText("Rao");
+        activity.addTenantActivityEtMobile.setText("9876543210");
+        activity.addTenantActivityEtlastAddress.setText("12 Lake Road");
+        pickDate(activity, R.id.addTenantActivityEt_agree_start_date, 2025, 0, 1);
+        pickDate(activity, R.id.addTenantActivityEt_agree_end_date, 2025, 11, 31);
+        activity.addTenantActivityEt_agree_start_date.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2025, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", activity.addTenantActivityEt_agree_end_date.getText().toString());
+
+        click(activity, R.id.addTenantActivityBtnAddSave);
+        assertEquals(backend.labels.get("please_select_rent_agreement_end_date"), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.tenants.isEmpty());
     }
 
     @Test
@@ -174,19 +199,24 @@ public class AddTenantActivityTest {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "5")));
         assertEquals("919876543210", activity.addTenantActivityEtMobile.getText().toString());
+
+        click(activity, R.id.addTenantActivityImgContact);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "6")));
+        assertEquals("", activity.addTenantActivityEtMobile.getText().toString());
     }
 
-    /** The device's contacts: contact 5 with the number "+91 98765-43210". */
+    /** The device's contacts: contact 5 with the number "+91 98765-43210", contact 6 with none. */
     public static class Contacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (uri.getPathSegments().get(0).equals("contacts")) {
-                MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER});
-                contact.addRow(new Object[]{uri.getLastPathSegment(), "1"});
+                MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.Contacts.DISPLAY_NAME});
+                contact.addRow(new Object[]{uri.getLastPathSegment(), uri.getLastPathSegment().equals("5") ? "1" : "0", "Contact " + uri.getLastPathSegment()});
                 return contact;
             }
             MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-            if (args[0].equals("5")) phones.addRow(new Object[]{"+91 98765-43210"});
+            if ((args == null ? selection : args[0]).endsWith("5")) phones.addRow(new Object[]{"+91 98765-43210"});
             return phones;
         }
 

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -16,8 +19,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetec.PickFileActivity;
 import com.caldetec.R;
 import com.caldetec.TestHost;
+import com.caldetec.activity.AddTenantActivityTest;
 import com.caldetec.utils.FincasysDialog;
 import com.caldetec.utils.PreferenceManager;
 import com.caldetec.utils.VariableBag;
@@ -33,7 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -155,6 +164,85 @@ public class ChatViewActivityTest {
         assertTrue(rowText(chat, 0, R.id.tv_chat_time).endsWith(" \u2713"));
         post("tag", "readMyMessage", "msg_by", "11", "sent_to", "12");
         waitUntil(() -> rowText(chat, 0, R.id.tv_chat_time).endsWith("\u2713\u2713"));
+    }
+
+    @Test
+    public void anUnreadableReplyToASentReplyIsReportedAndTheNextMessageIsNoReply() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        send(chat, "Hello Ravi", 1);
+        backend.unreadable.add("addChatNew");
+        swipeRight(chat.recy_chat_quotation, 0);
+        chat.et_msg_chat.setText("Reply");
+        click(chat, R.id.iv_btn_send);
+        waitUntil(() -> "Failed to sent message".equals(ShadowToast.getTextOfLatestToast()));
+        backend.unreadable.clear();
+        send(chat, "Not a reply", 3);
+        assertEquals(String.valueOf(stored.get(0).id), stored.get(1).replyId);
+        assertEquals("0", stored.get(2).replyId);
+    }
+
+    @Test
+    public void pullToRefreshWithTheStandInDownStopsSpinning() throws Exception {
+        ChatViewActivity chat = openChatWithFirstMember();
+        backend.stop();
+        TestHost.layout(chat.swipeRefreshChat);
+        long start = SystemClock.uptimeMillis();
+        chat.swipeRefreshChat.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            chat.swipeRefreshChat.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, 100, 10 + i * 60, 0));
+        }
+        chat.swipeRefreshChat.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, 100, 610, 0));
+        assertTrue(chat.swipeRefreshChat.isRefreshing());
+        // Robolectric ends no view animation by itself; the end of the spinner's is what starts the refresh.
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        animationEnd.invoke(chat.swipeRefreshChat.getChildAt(1 - chat.swipeRefreshChat.indexOfChild(chat.recy_chat_quotation)));
+        assertEquals(View.VISIBLE, chat.progressBar.getVisibility());
+        waitUntil(() -> !chat.swipeRefreshChat.isRefreshing() && chat.progressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void eachPickedDocumentAndContactIsSentOnItsOwn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(AddTenantActivityTest.Contacts.class, ContactsContract.AUTHORITY);
+        ChatViewActivity chat = openChatWithFirstMember();
+        pickFile(chat, "rules.pdf");
+        waitUntil(() -> stored.size() == 1);
+        pickFile(chat, "minutes.pdf");
+        waitUntil(() -> stored.size() == 2 && chat.chatRespData.getChat().size() == 2 && chat.chatRespData.getChat().get(1).getChatId() != null);
+        assertEquals("minutes.pdf", stored.get(1).fileName);
+
+        pickContact(chat, "5");
+        waitUntil(() -> stored.size() == 3);
+        pickContact(chat, "6");
+        waitUntil(() -> stored.size() == 4);
+        assertEquals("Contact 5@919876543210", stored.get(2).data);
+        assertEquals("Contact 6@", stored.get(3).data);
+    }
+
+    private void pickFile(ChatViewActivity chat, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), name.getBytes());
+        Intent started = pick(chat, R.id.tv_pick_file);
+        PickFileActivity pick = Robolectric.buildActivity(PickFileActivity.class, started).setup().get();
+        Intent chooser = shadowOf(pick).getNextStartedActivityForResult().intent;
+        shadowOf(pick).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(chat).receiveResult(started, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pickContact(ChatViewActivity chat, String id) {
+        shadowOf(chat).receiveResult(pick(chat, R.id.tv_pick_contact), Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the attachment icon, then the option in its sheet; returns the picker it starts. */
+    private static Intent pick(ChatViewActivity chat, int option) {
+        click(chat, R.id.imgAttachment);
+        chat.bottomSheetDialog.getView().findViewById(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(chat).getNextStartedActivityForResult().intent;
     }
 
     /** What the member's app sends to the backend. */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,6 +101,20 @@ public class LoginActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is " + backend.login.otps.get(MOBILE)));
+        waitUntil(activity::isFinishing);
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOtpDialogOutlivesARotation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        askForOtp(controller.get(), MOBILE);
+        LoginActivity activity = controller.recreate().get();
+        OTPDialogFragment dialog = (OTPDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("otp");
+        assertEquals(MOBILE, dialog.OTPDialogFragEt_mobile_register.getText().toString());
+        dialog.OTPDialogFragOtp_view.setText(backend.login.otps.get(MOBILE));
         waitUntil(activity::isFinishing);
         assertEquals(DashBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -105,7 +105,7 @@ public class PrimaryUserRegistrationActivityTest {
 
     @Test
     public void wrongOtpKeepsTheOtpStepAndAnUnservedPinCodeIsCleared() throws Exception {
-        PrimaryUserRegistrationActivity a = otpStep(new Intent(app, PrimaryUserRegistrationActivity.class).putExtra("mobile", MOBILE).putExtra("country_code", "+91"));
+        PrimaryUserRegistrationActivity a = otpStep(new Intent(app, PrimaryUserRegistrationActivity.class).putExtra("mobile", MOBILE).putExtra("country_code", "+44"));
         String otp = backend.login.otps.get(MOBILE);
         a.OTPDialogFragOtpView.setText(otp.equals("111111") ? "222222" : "111111");
         waitUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
@@ -114,6 +114,7 @@ public class PrimaryUserRegistrationActivityTest {
         a.OTPDialogFragOtpView.setText(otp);
         waitUntil(() -> a.scroll_main_member.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.lin_otp.getVisibility());
+        assertEquals("+44", a.registrationActivityCcp.getSelectedCountryCodeWithPlus());
         a.registrationActivityEt_pincode.setText("999999");
         waitUntil(() -> "This pin code is not served yet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", a.registrationActivityEt_pincode.getText().toString());

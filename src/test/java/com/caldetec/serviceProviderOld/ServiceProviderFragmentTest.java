@@ -123,6 +123,16 @@ public class ServiceProviderFragmentTest {
         assertEquals("Cached", text(fragment.recyclerServiceProvider, 0, R.id.tvCardName));
     }
 
+    @Test
+    public void anUnreadableReplyShowsTheNoDataPanel() throws Exception {
+        backend.unreadable.add("getLocalServiceProviders");
+        ServiceProviderActivity host = Robolectric.buildActivity(ServiceProviderActivity.class).setup().get();
+        ServiceProviderFragment fragment = (ServiceProviderFragment) host.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> fragment.linLayNoData.getVisibility() == View.VISIBLE);
+        assertEquals("No data", fragment.ServiceProviderFragment_tvno_Data_availabe.getText().toString());
+        assertEquals(View.GONE, fragment.ps_bar.getVisibility());
+    }
+
     private static String text(RecyclerView recyclerView, int position, int id) {
         layout(recyclerView);
         return ((TextView) recyclerView.getChildAt(position).findViewById(id)).getText().toString();
