@@ -1,6 +1,5 @@
 package com.caldetec.activity
 
-import androidx.compose.foundation.gestures.DraggableState
 
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
@@ -49,7 +48,7 @@ class DashBoardActivityExternalSyntheticLambda15(val target: Any?, val first: An
                     } catch (e: Exception) {
                         // Any failure, including one from the critical section, is logged and
                         // handed to the callback rather than escaping run.
-                        DefaultScheduler.LOGGER.warning(DraggableState.m("Error scheduling event ").append(e.message).toString());
+                        DefaultScheduler.LOGGER.warning(StringBuilder("Error scheduling event ").append(e.message).toString());
                         transportScheduleCallback.onSchedule(e)
                     }
             };

@@ -1,11 +1,11 @@
 package com.caldetec.chat;
 
+import android.util.Log;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.coremedia.iso.boxes.HandlerBox$$ExternalSyntheticOutline0;
 import com.caldetec.bill.BillInvoice$$ExternalSyntheticLambda0;
 import com.caldetec.chat.adaptor.ChatViewGroupAdapter;
 import com.caldetec.chat.adaptor.CraeteNewChatAdaptor;
@@ -127,7 +127,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
             case 6: {
                 ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
                 Throwable e = (Throwable) this.f$1;
-                HandlerBox$$ExternalSyntheticOutline0.m(e, new StringBuilder().append("onError: "), "retrofitCall");
+                Log.d("retrofitCall", "onError: " + e);
                 // On error only the loader is stopped; no message is shown to the user.
                 subscriber.this$0.tools.stopLoading();
                 return;
@@ -150,7 +150,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 // and 0 is VISIBLE: the spinner and block date hide, and the empty-chat text
                 // shows.
                 subscriber.this$0.recordButton.setEnabled(true);
-                HandlerBox$$ExternalSyntheticOutline0.m(e, new StringBuilder().append("onError: "), "retrofitCall");
+                Log.d("retrofitCall", "onError: " + e);
                 subscriber.this$0.progressBar.setVisibility(8);
                 subscriber.this$0.tv_stat_chat.setVisibility(0);
                 subscriber.this$0.tv_block_date.setVisibility(8);
@@ -195,8 +195,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
             }
             case 11: {
                 ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
-                HandlerBox$$ExternalSyntheticOutline0.m((Throwable) this.f$1,
-                        HandlerBox$$ExternalSyntheticOutline0.m(subscriber.this$0.tools, "onError: "), "retrofitCall");
+                subscriber.this$0.tools.stopLoading();
+                Log.d("retrofitCall", "onError: " + this.f$1);
                 return;
             }
             case 12: {
@@ -262,7 +262,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
             case 14: {
                 ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.f$0;
                 Throwable e = (Throwable) this.f$1;
-                HandlerBox$$ExternalSyntheticOutline0.m(e, new StringBuilder().append("onError: "), "retrofitCall");
+                Log.d("retrofitCall", "onError: " + e);
                 subscriber.this$0.progressBar.setVisibility(8);
                 subscriber.this$0.tv_stat_chat.setVisibility(0);
                 subscriber.this$0.swipeRefreshChat.setRefreshing(false);

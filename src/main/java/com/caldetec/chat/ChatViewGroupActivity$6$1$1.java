@@ -1,8 +1,7 @@
 package com.caldetec.chat;
 
-import androidx.compose.foundation.gestures.DraggableState;
+import android.util.Log;
 
-import com.coremedia.iso.boxes.HandlerBox$$ExternalSyntheticOutline0;
 
 import rx.Subscriber;
 
@@ -20,7 +19,7 @@ class ChatViewGroupActivity$6$1$1 extends Subscriber<String> {
 
     @Override // rx.Observer
     public final void onError(Throwable th) {
-        HandlerBox$$ExternalSyntheticOutline0.m(th, DraggableState.m("onError: "), "retrofitCall");
+        Log.d("retrofitCall", "onError: " + th);
     }
 
     /**

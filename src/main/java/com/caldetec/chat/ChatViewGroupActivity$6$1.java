@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.StrictMode;
 
-import com.coremedia.iso.boxes.HandlerBox$$ExternalSyntheticOutline0;
 import com.caldetec.chat.adaptor.ChatViewGroupAdapter;
 import com.caldetec.fragment.ImageViewFragment;
 import com.caldetec.memberProfile.NewMemberDetailsActivity;
@@ -64,7 +63,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
 
     @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
     public final void onDocClick(String str) {
-        HandlerBox$$ExternalSyntheticOutline0.m();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.this$1.this$0.openFile(Uri.parse(str));
     }
 

@@ -1,8 +1,7 @@
 package com.caldetec.fireChat;
 
-import androidx.compose.foundation.gestures.DraggableState;
+import android.util.Log;
 
-import com.coremedia.iso.boxes.HandlerBox$$ExternalSyntheticOutline0;
 import com.caldetec.networkResponce.CommonResponse;
 import com.caldetec.utils.GzipUtils;
 import com.google.gson.Gson;
@@ -21,7 +20,7 @@ class FireChatGroupViewActivity$9 extends Subscriber {
 
     public final void onError(Throwable th) {
         // Errors are only logged under the retrofitCall tag.
-        HandlerBox$$ExternalSyntheticOutline0.m(th, DraggableState.m("onError: "), "retrofitCall");
+        Log.d("retrofitCall", "onError: " + th);
     }
 
     public final void onNext(Object obj) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.foundation.gestures.DraggableState;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -311,7 +311,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
         if (dialog != null) {
             // -1 is MATCH_PARENT for both dimensions, which makes the dialog fill the window.
             dialog.getWindow().setLayout(-1, -1);
-            DraggableState.m(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
