@@ -22,7 +22,7 @@ public final class AddTenantActivity$$ExternalSyntheticLambda4 implements Runnab
     public final void run() {
         switch (this.classId) {
             default:
-                DashBoardActivity$39.$r8$lambda$N9sDDUCV1__GtFO3PuzRWULv_xE((DashBoardActivity$39) this.target, this.text, this.flag);
+                DashBoardActivity$39.onHomeVendorsResult((DashBoardActivity$39) this.target, this.text, this.flag);
                 return;
         }
     }

@@ -35,7 +35,7 @@ final class DashBoardActivity$39 extends Subscriber<String> {
         this$0.runOnUiThread(new AddTenantActivity$$ExternalSyntheticLambda4(this, s, true));
     }
 
-    static void $r8$lambda$N9sDDUCV1__GtFO3PuzRWULv_xE(DashBoardActivity$39 subscriber, String text, boolean isReply) {
+    static void onHomeVendorsResult(DashBoardActivity$39 subscriber, String text, boolean isReply) {
         DashBoardActivity activity = subscriber.this$0;
         activity.runOnUiThread(new DashBoardActivityExternalSyntheticLambda11(activity, false, 0));
         if (!isReply) {

@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class CalculateBillUnitActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$2olW4BhmgrQgFPxNWZf60jV6Dck(CalculateBillUnitActivity activity, View view) {
+    public static void onViewClick(CalculateBillUnitActivity activity, View view) {
         Tools.log("CalculateBillUnitActivity", "clicked view " + view.getId());
     }
 }

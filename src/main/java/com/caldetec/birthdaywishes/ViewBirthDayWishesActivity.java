@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class ViewBirthDayWishesActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$rVtdJ1KfowhcsmNCTUMx5LosDB4(ViewBirthDayWishesActivity activity, View view) {
+    public static void onViewClick(ViewBirthDayWishesActivity activity, View view) {
         Tools.log("ViewBirthDayWishesActivity", "clicked view " + view.getId());
     }
 }

@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class ViewUpcomingBirthdayActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$iSFGwlEcwX12OEfMk3kX9MsFXmE(ViewUpcomingBirthdayActivity activity, View view) {
+    public static void onViewClick(ViewUpcomingBirthdayActivity activity, View view) {
         Tools.log("ViewUpcomingBirthdayActivity", "clicked view " + view.getId());
     }
 }

@@ -22,16 +22,16 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda0 im
         // runs something and never throws.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$XxOmqX2u1V3_elvHgb2eOqSHfB0(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onDocumentUploadFinished(this.f$0, this.f$1, this.f$2);
                 return;
             case 1:
-                ChatViewActivity.$r8$lambda$wn_djCFKARLnnFghtF537dyBaSk(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onDocumentUploadFinishedBeforeLoad(this.f$0, this.f$1, this.f$2);
                 return;
             case 2:
-                ChatViewActivity.$r8$lambda$FuJsG_otw8lGBi05a2lmzQMABC0(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onImagesUploadFinished(this.f$0, this.f$1, this.f$2);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$MiEL16BpRalIX8jOd3VRKS_6VVQ(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onImagesUploadFinishedBeforeLoad(this.f$0, this.f$1, this.f$2);
                 return;
         }
     }

@@ -24,13 +24,13 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 im
         // for result callbacks, lands on the default.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$sy9_Oqi6Fuk4nHHNIJkjdt0S8vk(this.f$0, fincasysDialog);
+                ChatViewActivity.onSendUnblockConfirmClick(this.f$0, fincasysDialog);
                 return;
             case 7:
-                ChatViewActivity.$r8$lambda$BPEc6uYWxay5eLi_RErRMHbhWNk(this.f$0, fincasysDialog);
+                ChatViewActivity.onAttachmentUnblockConfirmClick(this.f$0, fincasysDialog);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$N5wMH71fsI8fl0b1pzY16VxKbfc(this.f$0, fincasysDialog);
+                ChatViewActivity.onBlockMenuConfirmClick(this.f$0, fincasysDialog);
                 return;
         }
     }
@@ -48,19 +48,19 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 im
         // delivers ActivityResult.
         switch (this.$r8$classId) {
             case 2:
-                ChatViewActivity.$r8$lambda$2RxXPIWCLTJwuC4goJ8uSiy0kd8(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onCameraResult(this.f$0, (ActivityResult) result);
                 return;
             case 3:
-                ChatViewActivity.$r8$lambda$SgYl2AYDB5okc4STnCVk6nGrwmg(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onGalleryPickResult(this.f$0, (ActivityResult) result);
                 return;
             case 4:
-                ChatViewActivity.$r8$lambda$celuAIILBIq6WicOB88fcW_fgfo(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onDocumentResult(this.f$0, (ActivityResult) result);
                 return;
             case 5:
-                ChatViewActivity.$r8$lambda$XJKyoVLZOsKyaSFQ29V7AGPAou4(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onLocationResult(this.f$0, (ActivityResult) result);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$q55JKtuChb9ldN_INCwm9GE974s(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onContactPickResult(this.f$0, (ActivityResult) result);
                 return;
         }
     }

@@ -18,16 +18,16 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda2 im
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$I3gZIMc_rOtW9FNFFRNbxTtJpM4(this.f$0, view);
+                ChatViewActivity.onBackClick(this.f$0, view);
                 return;
             case 1:
-                ChatViewActivity.$r8$lambda$Bz3A3hN8Eix0fi7ij0phhjBBV4w(this.f$0, view);
+                ChatViewActivity.onProfilePicClick(this.f$0, view);
                 return;
             case 2:
-                ChatViewActivity.$r8$lambda$BoYJnKHa_TJKryfDjV94c2gJF2w(this.f$0, view);
+                ChatViewActivity.onUserNameClick(this.f$0, view);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$ATyni67EMoI1lo5Ur2ka28v4yY0(this.f$0, view);
+                ChatViewActivity.onEmojiKeyboardToggleClick(this.f$0, view);
                 return;
         }
     }

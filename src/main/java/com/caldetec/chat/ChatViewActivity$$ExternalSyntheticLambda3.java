@@ -48,7 +48,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
         int firstVisible = 0;
         switch (classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$Qz4cKl8SPaPZMwvoGPR1Qvq0yGo((ChatViewActivity) this.f$0, (ArrayList) this.f$1);
+                ChatViewActivity.openImagePreviewDialog((ChatViewActivity) this.f$0, (ArrayList) this.f$1);
                 return;
             case 1: {
                 ChatMainActivity$3 subscriber = (ChatMainActivity$3) this.f$0;

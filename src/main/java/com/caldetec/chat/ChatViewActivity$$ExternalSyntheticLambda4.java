@@ -20,25 +20,25 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda4 im
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$jAVDoc91xuFxqx47apt2E0SEgkA(this.f$0);
+                ChatViewActivity.previewCameraPhoto(this.f$0);
                 return;
             case 1:
-                ChatViewActivity.$r8$lambda$SebTK2SHpyWWxL6ZZPPeO3bT_NM(this.f$0);
+                ChatViewActivity.previewGalleryImages(this.f$0);
                 return;
             case 2:
-                ChatViewActivity.$r8$lambda$agJcx27A02mC_yVk3ysz__YAkbU(this.f$0);
+                ChatViewActivity.uploadPickedDocument(this.f$0);
                 return;
             case 3:
-                ChatViewActivity.$r8$lambda$6deJ7GslDqG1Urqt_JzaUtH4t50(this.f$0);
+                ChatViewActivity.openEmojiPanel(this.f$0);
                 return;
             case 4:
-                ChatViewActivity.$r8$lambda$7TGMDzIovAYBj05FkN2NXW41GQk(this.f$0);
+                ChatViewActivity.onKeyboardShown(this.f$0);
                 return;
             case 5:
-                ChatViewActivity.$r8$lambda$fG94FI0IK7mrzPyAJpgvCEBHTz8(this.f$0);
+                ChatViewActivity.markAllMessagesRead(this.f$0);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$ne69em5mf9MVFVh6H1V2BnZSEsA(this.f$0);
+                ChatViewActivity.reloadChatsFromPush(this.f$0);
                 return;
         }
     }

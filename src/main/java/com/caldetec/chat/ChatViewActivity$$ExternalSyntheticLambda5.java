@@ -20,10 +20,10 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 im
     public final void onGlobalLayout() {
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$j_zhK6SmuBOFfTi_AkGEbheQxnY((ChatViewActivity) this.f$0);
+                ChatViewActivity.onMainLayoutGlobalLayout((ChatViewActivity) this.f$0);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$NbCswr6ECzsPG1FF5NXD6X3zxYg((ChatViewGroupActivity) this.f$0);
+                ChatViewGroupActivity.onMainLayoutGlobalLayout((ChatViewGroupActivity) this.f$0);
                 return;
         }
     }

@@ -22,16 +22,16 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda6 im
         // result are passed through unchanged.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewActivity.$r8$lambda$bmLOMU2_zT8g8EPQ1lYZ_hDQDYk(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onDocumentUploaded(this.f$0, this.f$1, isUploaded, result);
                 return;
             case 1:
-                ChatViewActivity.$r8$lambda$A6d9fbAeDslnKi0KCAKyV1A4e_w(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onDocumentUploadedBeforeLoad(this.f$0, this.f$1, isUploaded, result);
                 return;
             case 2:
-                ChatViewActivity.$r8$lambda$Zr9ZqAj9lI7Udz_LVrvpr0G82og(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onImagesUploaded(this.f$0, this.f$1, isUploaded, result);
                 return;
             default:
-                ChatViewActivity.$r8$lambda$Z36_9GkYCD7MwHm1r4weo09ADQA(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onImagesUploadedBeforeLoad(this.f$0, this.f$1, isUploaded, result);
                 return;
         }
     }

@@ -2106,119 +2106,119 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     // The names R8 gave the lambda bodies; the ChatViewActivity$$ExternalSyntheticLambda classes call them.
-    static void $r8$lambda$XxOmqX2u1V3_elvHgb2eOqSHfB0(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+    static void onDocumentUploadFinished(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
         chatViewActivity.onUploadFinished(isSuccess, id);
     }
 
-    static void $r8$lambda$wn_djCFKARLnnFghtF537dyBaSk(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+    static void onDocumentUploadFinishedBeforeLoad(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
         chatViewActivity.onUploadFinished(isSuccess, id);
     }
 
-    static void $r8$lambda$FuJsG_otw8lGBi05a2lmzQMABC0(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+    static void onImagesUploadFinished(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
         chatViewActivity.onUploadFinished(isSuccess, id);
     }
 
-    static void $r8$lambda$MiEL16BpRalIX8jOd3VRKS_6VVQ(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
+    static void onImagesUploadFinishedBeforeLoad(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
         chatViewActivity.onUploadFinished(isSuccess, id);
     }
 
-    static void $r8$lambda$bmLOMU2_zT8g8EPQ1lYZ_hDQDYk(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+    static void onDocumentUploaded(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
         chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 0));
     }
 
-    static void $r8$lambda$A6d9fbAeDslnKi0KCAKyV1A4e_w(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+    static void onDocumentUploadedBeforeLoad(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
         chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 1));
     }
 
-    static void $r8$lambda$Zr9ZqAj9lI7Udz_LVrvpr0G82og(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+    static void onImagesUploaded(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
         chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 2));
     }
 
-    static void $r8$lambda$Z36_9GkYCD7MwHm1r4weo09ADQA(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
+    static void onImagesUploadedBeforeLoad(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
         chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 3));
     }
 
-    static void $r8$lambda$sy9_Oqi6Fuk4nHHNIJkjdt0S8vk(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
+    static void onSendUnblockConfirmClick(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
         chatViewActivity.onUnblockConfirm(fincasysDialog);
     }
 
-    static void $r8$lambda$BPEc6uYWxay5eLi_RErRMHbhWNk(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
+    static void onAttachmentUnblockConfirmClick(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
         chatViewActivity.onUnblockConfirm(fincasysDialog);
     }
 
-    static void $r8$lambda$N5wMH71fsI8fl0b1pzY16VxKbfc(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
+    static void onBlockMenuConfirmClick(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {
         chatViewActivity.onBlockConfirm(fincasysDialog);
     }
 
-    static void $r8$lambda$2RxXPIWCLTJwuC4goJ8uSiy0kd8(ChatViewActivity chatViewActivity, ActivityResult result) {
+    static void onCameraResult(ChatViewActivity chatViewActivity, ActivityResult result) {
         chatViewActivity.onPhotoResult(result);
     }
 
-    static void $r8$lambda$SgYl2AYDB5okc4STnCVk6nGrwmg(ChatViewActivity chatViewActivity, ActivityResult result) {
+    static void onGalleryPickResult(ChatViewActivity chatViewActivity, ActivityResult result) {
         chatViewActivity.onGalleryResult(result);
     }
 
-    static void $r8$lambda$celuAIILBIq6WicOB88fcW_fgfo(ChatViewActivity chatViewActivity, ActivityResult result) {
+    static void onDocumentResult(ChatViewActivity chatViewActivity, ActivityResult result) {
         chatViewActivity.onFileResult(result);
     }
 
-    static void $r8$lambda$XJKyoVLZOsKyaSFQ29V7AGPAou4(ChatViewActivity chatViewActivity, ActivityResult result) {
+    static void onLocationResult(ChatViewActivity chatViewActivity, ActivityResult result) {
         chatViewActivity.onPlaceResult(result);
     }
 
-    static void $r8$lambda$q55JKtuChb9ldN_INCwm9GE974s(ChatViewActivity chatViewActivity, ActivityResult result) {
+    static void onContactPickResult(ChatViewActivity chatViewActivity, ActivityResult result) {
         chatViewActivity.onContactResult(result);
     }
 
-    static void $r8$lambda$I3gZIMc_rOtW9FNFFRNbxTtJpM4(ChatViewActivity chatViewActivity, View view) {
+    static void onBackClick(ChatViewActivity chatViewActivity, View view) {
         chatViewActivity.onBackArrowClick(view);
     }
 
-    static void $r8$lambda$Bz3A3hN8Eix0fi7ij0phhjBBV4w(ChatViewActivity chatViewActivity, View view) {
+    static void onProfilePicClick(ChatViewActivity chatViewActivity, View view) {
         chatViewActivity.onProfileClick(view);
     }
 
-    static void $r8$lambda$BoYJnKHa_TJKryfDjV94c2gJF2w(ChatViewActivity chatViewActivity, View view) {
+    static void onUserNameClick(ChatViewActivity chatViewActivity, View view) {
         chatViewActivity.onProfileClick(view);
     }
 
-    static void $r8$lambda$ATyni67EMoI1lo5Ur2ka28v4yY0(ChatViewActivity chatViewActivity, View view) {
+    static void onEmojiKeyboardToggleClick(ChatViewActivity chatViewActivity, View view) {
         chatViewActivity.onKeyboardIconClick(view);
     }
 
-    static void $r8$lambda$jAVDoc91xuFxqx47apt2E0SEgkA(ChatViewActivity chatViewActivity) {
+    static void previewCameraPhoto(ChatViewActivity chatViewActivity) {
         chatViewActivity.showPickedImages();
     }
 
-    static void $r8$lambda$SebTK2SHpyWWxL6ZZPPeO3bT_NM(ChatViewActivity chatViewActivity) {
+    static void previewGalleryImages(ChatViewActivity chatViewActivity) {
         chatViewActivity.showPickedImages();
     }
 
-    static void $r8$lambda$agJcx27A02mC_yVk3ysz__YAkbU(ChatViewActivity chatViewActivity) {
+    static void uploadPickedDocument(ChatViewActivity chatViewActivity) {
         chatViewActivity.sendPickedDocument();
     }
 
-    static void $r8$lambda$6deJ7GslDqG1Urqt_JzaUtH4t50(ChatViewActivity chatViewActivity) {
+    static void openEmojiPanel(ChatViewActivity chatViewActivity) {
         chatViewActivity.showEmojiPanel();
     }
 
-    static void $r8$lambda$7TGMDzIovAYBj05FkN2NXW41GQk(ChatViewActivity chatViewActivity) {
+    static void onKeyboardShown(ChatViewActivity chatViewActivity) {
         chatViewActivity.showKeyboardPanel();
     }
 
-    static void $r8$lambda$fG94FI0IK7mrzPyAJpgvCEBHTz8(ChatViewActivity chatViewActivity) {
+    static void markAllMessagesRead(ChatViewActivity chatViewActivity) {
         chatViewActivity.markAllRead();
     }
 
-    static void $r8$lambda$ne69em5mf9MVFVh6H1V2BnZSEsA(ChatViewActivity chatViewActivity) {
+    static void reloadChatsFromPush(ChatViewActivity chatViewActivity) {
         chatViewActivity.getChats("2");
     }
 
-    static void $r8$lambda$Qz4cKl8SPaPZMwvoGPR1Qvq0yGo(ChatViewActivity chatViewActivity, ArrayList<String> filePath) {
+    static void openImagePreviewDialog(ChatViewActivity chatViewActivity, ArrayList<String> filePath) {
         chatViewActivity.showImagePreview(filePath);
     }
 
-    static void $r8$lambda$j_zhK6SmuBOFfTi_AkGEbheQxnY(ChatViewActivity chatViewActivity) {
+    static void onMainLayoutGlobalLayout(ChatViewActivity chatViewActivity) {
         chatViewActivity.onMainLayoutChanged();
     }
 

@@ -17,23 +17,23 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Ru
         // Any id other than 0 to 4 falls through to the default branch.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$UZl4NOypgiAXr4Rs4UFpRmWyG7g(this.f$0);
+                ChatViewGroupActivity.previewCameraPhoto(this.f$0);
                 return;
             case 1:
                 // Id 1 is the only one that calls getChats directly on the activity.
                 this.f$0.getChats();
                 return;
             case 2:
-                ChatViewGroupActivity.$r8$lambda$u9PGhp27aoCGBpyAx7P_akSnLXg(this.f$0);
+                ChatViewGroupActivity.uploadPickedDocument(this.f$0);
                 return;
             case 3:
-                ChatViewGroupActivity.$r8$lambda$wc4KxP0wEDY3ShcZvVc7pzIZVVU(this.f$0);
+                ChatViewGroupActivity.openEmojiPanel(this.f$0);
                 return;
             case 4:
-                ChatViewGroupActivity.$r8$lambda$zDkfO0fy_3I7u15Bn8gDT5H0S_s(this.f$0);
+                ChatViewGroupActivity.onKeyboardShown(this.f$0);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$6rdbPZAIk2ttCOSxKe0R_7TaUd8(this.f$0);
+                ChatViewGroupActivity.previewGalleryImages(this.f$0);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda2 implements Vi
         // Only id 0 has its own branch; every other id takes the default handler.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$q4EgNUj6O1l1mKYlZ3Zyi8pWjG0(this.f$0, view);
+                ChatViewGroupActivity.onBackClick(this.f$0, view);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$lzq8Leeixqp7B7Ow3PfZKat4O7k(this.f$0, view);
+                ChatViewGroupActivity.onEmojiKeyboardToggleClick(this.f$0, view);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements Ru
         // Both branches get the same captured values in the same order: activity, flag, then int.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$B0xysShRDgCuzyxNQDYWe_iWoes(this.f$0, this.f$1, this.f$2);
+                ChatViewGroupActivity.onImagesUploadFinished(this.f$0, this.f$1, this.f$2);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$CmrdMHThUfUNhOw88vket0ftM3k(this.f$0, this.f$1, this.f$2);
+                ChatViewGroupActivity.onDocumentUploadFinished(this.f$0, this.f$1, this.f$2);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda4 implements Up
         // id picks.
         switch (this.$r8$classId) {
             case 0:
-                ChatViewGroupActivity.$r8$lambda$UrvRKV93dXnQND_7EjCGHitIf1o(this.f$0, this.f$1, z, str);
+                ChatViewGroupActivity.onImagesUploaded(this.f$0, this.f$1, z, str);
                 return;
             default:
-                ChatViewGroupActivity.$r8$lambda$Ze_7b_C49VDMgTDb4lHS1ef6K5U(this.f$0, this.f$1, z, str);
+                ChatViewGroupActivity.onDocumentUploaded(this.f$0, this.f$1, z, str);
                 return;
         }
     }

@@ -400,45 +400,45 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     }
 
     // The names R8 gave the lambda bodies; the ChatViewGroupActivity$$ExternalSyntheticLambda classes call them.
-    static void $r8$lambda$UZl4NOypgiAXr4Rs4UFpRmWyG7g(ChatViewGroupActivity activity) {
+    static void previewCameraPhoto(ChatViewGroupActivity activity) {
         activity.showPickedImages();
     }
 
-    static void $r8$lambda$6rdbPZAIk2ttCOSxKe0R_7TaUd8(ChatViewGroupActivity activity) {
+    static void previewGalleryImages(ChatViewGroupActivity activity) {
         activity.showPickedImages();
     }
 
-    static void $r8$lambda$u9PGhp27aoCGBpyAx7P_akSnLXg(ChatViewGroupActivity activity) {
+    static void uploadPickedDocument(ChatViewGroupActivity activity) {
         activity.postDocToServer(activity.filePathstemp, VariableBag.MSG_TYPE_FILE, VariableBag.partsFilePick);
     }
 
-    static void $r8$lambda$wc4KxP0wEDY3ShcZvVc7pzIZVVU(ChatViewGroupActivity activity) {
+    static void openEmojiPanel(ChatViewGroupActivity activity) {
         // The panel takes the keyboard's height, measured by the layout listener.
         activity.rel_emojikey.getLayoutParams().height = activity.mainHeight - activity.afterHeight;
         activity.rel_emojikey.setVisibility(View.VISIBLE);
         activity.iv_keyboard_icon.setVisibility(View.VISIBLE);
     }
 
-    static void $r8$lambda$zDkfO0fy_3I7u15Bn8gDT5H0S_s(ChatViewGroupActivity activity) {
+    static void onKeyboardShown(ChatViewGroupActivity activity) {
         activity.iv_keyboard_icon.setImageResource(R.drawable.emoji);
         activity.iv_keyboard_icon.setVisibility(View.VISIBLE);
         if (activity.chatViewAdapter != null)
             activity.recy_chat_quotation.scrollToPosition(activity.chatViewAdapter.getItemCount() - 1);
     }
 
-    static void $r8$lambda$3XbTuMyrl5qSfUE71kjQDzgNzhU(ChatViewGroupActivity activity, ActivityResult result) {
+    static void onCameraResult(ChatViewGroupActivity activity, ActivityResult result) {
         activity.onResultPaths(result, "onPhotoTaken", false, 0);
     }
 
-    static void $r8$lambda$Ro2gOIv58GpNl21Ohsp_fwZXSB4(ChatViewGroupActivity activity, ActivityResult result) {
+    static void onGalleryPickResult(ChatViewGroupActivity activity, ActivityResult result) {
         activity.onResultPaths(result, "listPic", true, 5);
     }
 
-    static void $r8$lambda$ratVMxreqDp5I_A4wAbagM2scpk(ChatViewGroupActivity activity, ActivityResult result) {
+    static void onDocumentResult(ChatViewGroupActivity activity, ActivityResult result) {
         activity.onResultPaths(result, "filePath", false, 2);
     }
 
-    static void $r8$lambda$2u1g8_FiqDIqRkDFCrCfsYa20jg(ChatViewGroupActivity activity, ActivityResult result) {
+    static void onLocationResult(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Intent data = result.getData();
             activity.sendMessage(data.getStringExtra("addressStr"), VariableBag.MSG_TYPE_LOCATION,
@@ -446,7 +446,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         }
     }
 
-    static void $r8$lambda$GKFMZ2r9935WCoSft1LaBzHb8So(ChatViewGroupActivity activity, ActivityResult result) {
+    static void onContactPickResult(ChatViewGroupActivity activity, ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
         try (Cursor c = activity.getContentResolver().query(result.getData().getData(), null, null, null, null)) {
             if (c != null && c.moveToFirst()) {
@@ -466,17 +466,17 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         }
     }
 
-    static void $r8$lambda$tvTf3opTWX0IpH1_HFnxZU_wisE(ChatViewGroupActivity activity, ActivityResult result) {
+    static void onFileViewerResult(ChatViewGroupActivity activity, ActivityResult result) {
         if (activity.chatViewAdapter != null && activity.palyView >= 0)
             activity.chatViewAdapter.notifyItemChanged(activity.palyView);
         activity.palyView = -1;
     }
 
-    static void $r8$lambda$q4EgNUj6O1l1mKYlZ3Zyi8pWjG0(ChatViewGroupActivity activity, View view) {
+    static void onBackClick(ChatViewGroupActivity activity, View view) {
         activity.finish();
     }
 
-    static void $r8$lambda$lzq8Leeixqp7B7Ow3PfZKat4O7k(ChatViewGroupActivity activity, View view) {
+    static void onEmojiKeyboardToggleClick(ChatViewGroupActivity activity, View view) {
         // Tag "0": the keyboard is in use and the icon offers emoji; "1": the emoji panel is in use.
         if (activity.iv_keyboard_icon.getTag().equals("0")) {
             Tools.hideSoftKeyboard(activity);
@@ -491,23 +491,23 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         }
     }
 
-    static void $r8$lambda$B0xysShRDgCuzyxNQDYWe_iWoes(ChatViewGroupActivity activity, boolean isSuccess, int id) {
+    static void onImagesUploadFinished(ChatViewGroupActivity activity, boolean isSuccess, int id) {
         activity.onUploadFinished(isSuccess, id);
     }
 
-    static void $r8$lambda$CmrdMHThUfUNhOw88vket0ftM3k(ChatViewGroupActivity activity, boolean isSuccess, int id) {
+    static void onDocumentUploadFinished(ChatViewGroupActivity activity, boolean isSuccess, int id) {
         activity.onUploadFinished(isSuccess, id);
     }
 
-    static void $r8$lambda$UrvRKV93dXnQND_7EjCGHitIf1o(ChatViewGroupActivity activity, int id, boolean isSuccess, String message) {
+    static void onImagesUploaded(ChatViewGroupActivity activity, int id, boolean isSuccess, String message) {
         activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda3(activity, isSuccess, id, 0));
     }
 
-    static void $r8$lambda$Ze_7b_C49VDMgTDb4lHS1ef6K5U(ChatViewGroupActivity activity, int id, boolean isSuccess, String message) {
+    static void onDocumentUploaded(ChatViewGroupActivity activity, int id, boolean isSuccess, String message) {
         activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda3(activity, isSuccess, id, 1));
     }
 
-    static void $r8$lambda$NbCswr6ECzsPG1FF5NXD6X3zxYg(ChatViewGroupActivity activity) {
+    static void onMainLayoutGlobalLayout(ChatViewGroupActivity activity) {
         // More than 200dp between the root view and the layout means the keyboard is open.
         Rect r = new Rect();
         activity.mainLayout.getWindowVisibleDisplayFrame(r);

@@ -6,7 +6,7 @@ import com.caldetec.utils.Tools;
 
 public class FacilityDetails {
 
-    public static void $r8$lambda$jGR88rfyg3joKSHMM95g8o5ofLg(FacilityDetails facilityDetails, View view) {
+    public static void onViewClick(FacilityDetails facilityDetails, View view) {
         Tools.log("FacilityDetails", "clicked view " + view.getId());
     }
 }

@@ -38,7 +38,7 @@ public class ChatRecentMainActivity extends AppCompatActivity {
         });
     }
 
-    static void $r8$lambda$EByGmPW6cxubmw4ha4D9hD3YX7Y(ChatRecentMainActivity activity, String userChatId) {
+    static void onRecentChatClick(ChatRecentMainActivity activity, String userChatId) {
         for (ChatUser user : activity.recents) {
             if (user.userChatId.equals(userChatId)) {
                 activity.startActivity(new Intent(activity, user.group ? FireChatGroupViewActivity.class : FireChatViewActivity.class)

@@ -15,10 +15,10 @@ public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticL
         // Only 0 selects the first handler; any other classId takes the second.
         switch (this.classId) {
             case 0:
-                FireChatGroupViewActivity.$r8$lambda$kH96T2qvbhFwLlBfD3QvrsOhGAY(this.value);
+                FireChatGroupViewActivity.onPushReplyPosted(this.value);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$1eTDlyEXFhFx_Ut53iZuQsAEmm4(this.value);
+                FireChatGroupViewActivity.onPushErrorPosted(this.value);
                 return;
         }
     }

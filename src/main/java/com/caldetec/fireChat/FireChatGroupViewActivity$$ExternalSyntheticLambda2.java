@@ -19,10 +19,10 @@ public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticL
         // Only 0 selects the first handler; every other value falls to the default.
         switch (this.classId) {
             case 0:
-                FireChatGroupViewActivity.$r8$lambda$6uiAKkeUa8AyfFKWOJghoaDx7Rk(this.activity, view);
+                FireChatGroupViewActivity.onSendClick(this.activity, view);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$T_OHZZkrLdRsiqmTg565fheXTDU(this.activity, view);
+                FireChatGroupViewActivity.onAttachmentClick(this.activity, view);
                 return;
         }
     }

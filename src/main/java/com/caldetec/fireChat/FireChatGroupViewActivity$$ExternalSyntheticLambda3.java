@@ -17,19 +17,19 @@ public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticL
         // A new case needs a classId that no existing branch already handles.
         switch (this.classId) {
             case 0:
-                FireChatGroupViewActivity.$r8$lambda$0RzwzCECAfeMhBSBisZO0Oug9zI(this.activity);
+                FireChatGroupViewActivity.onImagesPicked(this.activity);
                 return;
             case 1:
-                FireChatGroupViewActivity.$r8$lambda$4b1zDODUnrMKPD_1LoA5W5a4Sbw(this.activity);
+                FireChatGroupViewActivity.onFilePicked(this.activity);
                 return;
             case 2:
-                FireChatGroupViewActivity.$r8$lambda$VSz0bZ5Wiy3W5hBaZaVKdBcEaZU(this.activity);
+                FireChatGroupViewActivity.onSwitchToEmoji(this.activity);
                 return;
             case 3:
-                FireChatGroupViewActivity.$r8$lambda$HVDukdbaLoS1L9jcTNv_hG6Gm_0(this.activity);
+                FireChatGroupViewActivity.onSwitchToKeyboard(this.activity);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$PiHfNLLaN4aA3ToXubeHkAv3Z_4(this.activity);
+                FireChatGroupViewActivity.onMessagesShown(this.activity);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticL
             case 0:
                 // The Void cast matches the task result; a task yielding another type throws
                 // ClassCastException here.
-                FireChatGroupViewActivity.$r8$lambda$J3D4VEdSn_TW3yvJmJWP4wdQQac(this.activity, this.value, (Void) obj);
+                FireChatGroupViewActivity.onGroupMuted(this.activity, this.value, (Void) obj);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$sqXAR1VoJ6M2_Yv_MIQpFWvAmeg(this.activity, this.value, (Void) obj);
+                FireChatGroupViewActivity.onGroupUnmuted(this.activity, this.value, (Void) obj);
                 return;
         }
     }

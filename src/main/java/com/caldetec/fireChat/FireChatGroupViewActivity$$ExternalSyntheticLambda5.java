@@ -23,10 +23,10 @@ public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticL
             case 0:
                 // Cases 0 and 1 cast value to String, so a wrong type fails only when the task
                 // succeeds.
-                FireChatGroupViewActivity.$r8$lambda$9mXB2O__uaJtjntmmN6BxqDpkGA((String) this.value, (Void) obj);
+                FireChatGroupViewActivity.onTopicSubscribed((String) this.value, (Void) obj);
                 return;
             case 1:
-                FireChatGroupViewActivity.$r8$lambda$CLJoiMYi15PAFT0JYfBR9M9krBw((String) this.value, (Void) obj);
+                FireChatGroupViewActivity.onTopicUnsubscribed((String) this.value, (Void) obj);
                 return;
             default:
                 ((ChatData) this.value).getChatId();

@@ -23,22 +23,22 @@ public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticL
     public final void onActivityResult(Object obj) {
         switch (this.classId) {
             case 0:
-                FireChatGroupViewActivity.$r8$lambda$NRa0hLt4eAoRipct42vODGRLJZc(this.activity, (ActivityResult) obj);
+                FireChatGroupViewActivity.onGalleryResult(this.activity, (ActivityResult) obj);
                 return;
             case 1:
-                FireChatGroupViewActivity.$r8$lambda$Gn4ktl5XsafjxXe6WllleEcWxKc(this.activity, (ActivityResult) obj);
+                FireChatGroupViewActivity.onFileResult(this.activity, (ActivityResult) obj);
                 return;
             case 2:
-                FireChatGroupViewActivity.$r8$lambda$dJTt8Ii9YZn4wfiPh1XOvHOsYVc(this.activity, (ActivityResult) obj);
+                FireChatGroupViewActivity.onLocationResult(this.activity, (ActivityResult) obj);
                 return;
             case 3:
-                FireChatGroupViewActivity.$r8$lambda$7zFhsiYHfjZvvDSQW85kpu8EQyo(this.activity, (ActivityResult) obj);
+                FireChatGroupViewActivity.onContactPickResult(this.activity, (ActivityResult) obj);
                 return;
             case 4:
-                FireChatGroupViewActivity.$r8$lambda$AeKdm2_Y8GmTnnx0RdGkPUm_omA(this.activity, (ActivityResult) obj);
+                FireChatGroupViewActivity.onPhotoResult(this.activity, (ActivityResult) obj);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$fyHILr008dmapYEdGnIFJ6eqx_I(this.activity, (ActivityResult) obj);
+                FireChatGroupViewActivity.onExtraImageResult(this.activity, (ActivityResult) obj);
                 return;
         }
     }

@@ -111,134 +111,134 @@ public class FireChatGroupViewActivity extends FireChatBaseActivity {
                 .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(9));
     }
 
-    static void $r8$lambda$kH96T2qvbhFwLlBfD3QvrsOhGAY(String reply) {
+    static void onPushReplyPosted(String reply) {
         Tools.log("sendPush", reply);
     }
 
-    static void $r8$lambda$1eTDlyEXFhFx_Ut53iZuQsAEmm4(String error) {
+    static void onPushErrorPosted(String error) {
         Tools.log("sendPush", "failed: " + error);
     }
 
-    static void $r8$lambda$6uiAKkeUa8AyfFKWOJghoaDx7Rk(FireChatGroupViewActivity a, View v) {
+    static void onSendClick(FireChatGroupViewActivity a, View v) {
         a.sendTyped();
     }
 
-    static void $r8$lambda$T_OHZZkrLdRsiqmTg565fheXTDU(FireChatGroupViewActivity a, View v) {
+    static void onAttachmentClick(FireChatGroupViewActivity a, View v) {
         Permissions.check(a, Manifest.permission.READ_EXTERNAL_STORAGE, a.getString(R.string.storege_per), new FireChatGroupViewActivity$12(a));
     }
 
-    static void $r8$lambda$0RzwzCECAfeMhBSBisZO0Oug9zI(FireChatGroupViewActivity a) {
+    static void onImagesPicked(FireChatGroupViewActivity a) {
         ArrayList<ChatImageHelper> paths = new ArrayList<>();
         for (String path : a.filePathstemp) paths.add(new ChatImageHelper(path, ""));
         a.upload(null).subscribe(new FireChatGroupViewActivity$13(a, paths));
     }
 
-    static void $r8$lambda$4b1zDODUnrMKPD_1LoA5W5a4Sbw(FireChatGroupViewActivity a) {
+    static void onFilePicked(FireChatGroupViewActivity a) {
         a.upload(VariableBag.partsFilePick).subscribe(new FireChatGroupViewActivity$14(a, VariableBag.MSG_TYPE_FILE));
     }
 
-    static void $r8$lambda$VSz0bZ5Wiy3W5hBaZaVKdBcEaZU(FireChatGroupViewActivity a) {
+    static void onSwitchToEmoji(FireChatGroupViewActivity a) {
         a.showEmojiPanel();
     }
 
-    static void $r8$lambda$HVDukdbaLoS1L9jcTNv_hG6Gm_0(FireChatGroupViewActivity a) {
+    static void onSwitchToKeyboard(FireChatGroupViewActivity a) {
         a.scrollToEnd();
     }
 
-    static void $r8$lambda$PiHfNLLaN4aA3ToXubeHkAv3Z_4(FireChatGroupViewActivity a) {
+    static void onMessagesShown(FireChatGroupViewActivity a) {
         a.scrollToEnd();
     }
 
-    static void $r8$lambda$J3D4VEdSn_TW3yvJmJWP4wdQQac(FireChatGroupViewActivity a, String userChatId, Void x) {
+    static void onGroupMuted(FireChatGroupViewActivity a, String userChatId, Void x) {
         Tools.toast(a, a.preferenceManager.getJSONKeyStringObject("group_muted"), VariableBag.SUCCESS);
     }
 
-    static void $r8$lambda$sqXAR1VoJ6M2_Yv_MIQpFWvAmeg(FireChatGroupViewActivity a, String userChatId, Void x) {
+    static void onGroupUnmuted(FireChatGroupViewActivity a, String userChatId, Void x) {
         Tools.toast(a, a.preferenceManager.getJSONKeyStringObject("group_unmuted"), VariableBag.SUCCESS);
     }
 
-    static void $r8$lambda$9mXB2O__uaJtjntmmN6BxqDpkGA(String topic, Void x) {
+    static void onTopicSubscribed(String topic, Void x) {
         Tools.log("subscribeToTopic", topic);
     }
 
-    static void $r8$lambda$CLJoiMYi15PAFT0JYfBR9M9krBw(String topic, Void x) {
+    static void onTopicUnsubscribed(String topic, Void x) {
         Tools.log("unsubscribeFromTopic", topic);
     }
 
-    static void $r8$lambda$NRa0hLt4eAoRipct42vODGRLJZc(FireChatGroupViewActivity a, ActivityResult r) {
+    static void onGalleryResult(FireChatGroupViewActivity a, ActivityResult r) {
         a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 0));
     }
 
-    static void $r8$lambda$Gn4ktl5XsafjxXe6WllleEcWxKc(FireChatGroupViewActivity a, ActivityResult r) {
+    static void onFileResult(FireChatGroupViewActivity a, ActivityResult r) {
         a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 1));
     }
 
-    static void $r8$lambda$dJTt8Ii9YZn4wfiPh1XOvHOsYVc(FireChatGroupViewActivity a, ActivityResult r) {
+    static void onLocationResult(FireChatGroupViewActivity a, ActivityResult r) {
         a.onPlaceResult(r);
     }
 
-    static void $r8$lambda$7zFhsiYHfjZvvDSQW85kpu8EQyo(FireChatGroupViewActivity a, ActivityResult r) {
+    static void onContactPickResult(FireChatGroupViewActivity a, ActivityResult r) {
         a.onContactResult(r);
     }
 
-    static void $r8$lambda$AeKdm2_Y8GmTnnx0RdGkPUm_omA(FireChatGroupViewActivity a, ActivityResult r) {
+    static void onPhotoResult(FireChatGroupViewActivity a, ActivityResult r) {
         a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 0));
     }
 
-    static void $r8$lambda$fyHILr008dmapYEdGnIFJ6eqx_I(FireChatGroupViewActivity a, ActivityResult r) {
+    static void onExtraImageResult(FireChatGroupViewActivity a, ActivityResult r) {
         a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 0));
     }
 
-    static void $r8$lambda$hJHLaYV_g_UzZTL_Ay65UWZ8Svc(int position) {
+    static void onMessageSwiped(int position) {
         Tools.log("showReplyUI", String.valueOf(position));
     }
 
-    static void $r8$lambda$oY5MFKWO10OFKmu_lO3w4Wizj88(VolleyError e) {
+    static void onPushError(VolleyError e) {
         new Handler(Looper.getMainLooper()).post(new FireChatGroupViewActivity$$ExternalSyntheticLambda1(String.valueOf(e.getMessage()), 1));
     }
 
-    static void $r8$lambda$VjaKDYsq1rGSizMu9NXNfVjthD4(JSONObject response) {
+    static void onPushResponse(JSONObject response) {
         new Handler(Looper.getMainLooper()).post(new FireChatGroupViewActivity$$ExternalSyntheticLambda1(response.toString(), 0));
     }
 
-    static void $r8$lambda$CHTYY5AV1b9yD8xtnPXkSJMqCHo(FireChatGroupViewActivity a, ArrayList<ChatData> list) {
+    static void onMessagesLoaded(FireChatGroupViewActivity a, ArrayList<ChatData> list) {
         a.showMessages(list);
         a.recy_chat_quotation.post(new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 4));
     }
 
-    static void $r8$lambda$j8aT2ZAXTpk6l6g2ej0PLt6oG5I(Exception e) {
+    static void onImageMessageFailure(Exception e) {
         Tools.log("addImageMsg", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$RyiJUC06B9CnhcweQ098FPjGnvI(Exception e) {
+    static void onFileMessageFailure(Exception e) {
         Tools.log("addDocMsg", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$twtjclvbs56_uxKp2bal0OM0qYU(Exception e) {
+    static void onLocationMessageFailure(Exception e) {
         Tools.log("addLocationMsg", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$u9zLcscakgnp3roNPnlLBkGdnzg(Exception e) {
+    static void onContactMessageFailure(Exception e) {
         Tools.log("addContactMsg", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$SAahm9mAY_PpdncFB61jLHZKmOY(Exception e) {
+    static void onGroupMuteFailure(Exception e) {
         Tools.log("addIdToSilentArray", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$9jBUFhNjeqU7Ql2eHBqdDSkgD_4(Exception e) {
+    static void onGroupUnmuteFailure(Exception e) {
         Tools.log("removeIdToSilentArray", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$MoPHBXVZFNP_FHyogWusMTY8lR8(FireChatGroupViewActivity a) {
+    static void onMainLayoutChange(FireChatGroupViewActivity a) {
         a.onLayout();
     }
 
-    static void $r8$lambda$yQKYenNy9t3TFtRbYsh_RksaPgg(FireChatGroupViewActivity a, ChatData chat, Void x) {
+    static void onTextMessageSaved(FireChatGroupViewActivity a, ChatData chat, Void x) {
         a.notifyServer(chat, new FireChatGroupViewActivity$9());
     }
 
-    static void $r8$lambda$MxrY49nBI08HeFZ_0erSYnyL5vw(FireChatGroupViewActivity a, String userChatId, ChatData chat, String groupId, Void x) {
+    static void onContactMessageSaved(FireChatGroupViewActivity a, String userChatId, ChatData chat, String groupId, Void x) {
         Tools.log("addContactMsg", userChatId + " > " + groupId);
     }
 }

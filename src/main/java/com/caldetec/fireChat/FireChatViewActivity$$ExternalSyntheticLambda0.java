@@ -19,19 +19,19 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda0 implements Run
         // default target.
         switch (this.$r8$classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$2C973KEyg32UgO8SkpnL_FYRGiQ(this.f$0);
+                FireChatViewActivity.onPhotoPicked(this.f$0);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$_DXEU2MC2NqZ1EgCj7_IgROlwu4(this.f$0);
+                FireChatViewActivity.onGalleryPicked(this.f$0);
                 return;
             case 2:
-                FireChatViewActivity.$r8$lambda$zbIruo9BoacvS9MikuvK8p7bME0(this.f$0);
+                FireChatViewActivity.onFilePicked(this.f$0);
                 return;
             case 3:
-                FireChatViewActivity.$r8$lambda$o2n9PO9rEXk2khUe51loKI0Md40(this.f$0);
+                FireChatViewActivity.onSwitchToEmoji(this.f$0);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$CGcmEY_uMvuAbr3xlPCmaXlZhXw(this.f$0);
+                FireChatViewActivity.onSwitchToKeyboard(this.f$0);
                 return;
         }
     }

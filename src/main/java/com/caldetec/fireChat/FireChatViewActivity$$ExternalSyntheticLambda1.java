@@ -53,7 +53,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
 
     @Override // com.caldetec.chat.messageSwipe.SwipeControllerActions
     public final void showReplyUI(int i) {
-        FireChatGroupViewActivity.$r8$lambda$hJHLaYV_g_UzZTL_Ay65UWZ8Svc(i);
+        FireChatGroupViewActivity.onMessageSwiped(i);
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -62,11 +62,11 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         // the group profile handler.
         int i = this.$r8$classId;
         if (i == 0) {
-            FireChatViewActivity.$r8$lambda$43thM6VN8EaT7JZrvETLKaB7mkc(volleyError);
+            FireChatViewActivity.onPushError(volleyError);
         } else if (i == 2) {
-            FireChatGroupViewActivity.$r8$lambda$oY5MFKWO10OFKmu_lO3w4Wizj88(volleyError);
+            FireChatGroupViewActivity.onPushError(volleyError);
         } else {
-            GroupProfileActivity.$r8$lambda$tCVQFCuFEApUb0PylD9Ntg8nTv0(volleyError);
+            GroupProfileActivity.onPushError(volleyError);
         }
     }
 
@@ -76,9 +76,9 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         // result. A response that is not a JSONObject fails the cast.
         int i = this.$r8$classId;
         if (i == 1) {
-            FireChatGroupViewActivity.$r8$lambda$VjaKDYsq1rGSizMu9NXNfVjthD4((JSONObject) obj);
+            FireChatGroupViewActivity.onPushResponse((JSONObject) obj);
         } else {
-            GroupProfileActivity.$r8$lambda$6_zkDs_eaAVBgCo1bA_os1uA3Og((JSONObject) obj);
+            GroupProfileActivity.onPushResponse((JSONObject) obj);
         }
     }
 
@@ -101,7 +101,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
                 fincasysDialog.dismiss();
                 return;
             case 8:
-                FireChatViewActivity.$r8$lambda$yKy6_XWvpvTo2fEM7ILN72bGd9o(fincasysDialog);
+                FireChatViewActivity.onUploadErrorConfirmClick(fincasysDialog);
                 return;
             case 10:
                 fincasysDialog.dismiss();

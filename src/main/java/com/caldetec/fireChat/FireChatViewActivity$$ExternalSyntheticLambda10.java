@@ -25,10 +25,10 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda10 implements On
         switch (this.$r8$classId) {
             case 0:
                 // Void has no instances, so the cast only forwards null.
-                FireChatViewActivity.$r8$lambda$3hMjkRqKV81JS4GQG0K1T_1whUY(this.f$0, this.f$1, this.f$2, (Void) obj);
+                FireChatViewActivity.onReadMessageSaved(this.f$0, this.f$1, this.f$2, (Void) obj);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$7W2hpsj0hokQdys3iQ_pX081dE4(this.f$0, this.f$1, this.f$2, (Void) obj);
+                FireChatViewActivity.onReadRecentSaved(this.f$0, this.f$1, this.f$2, (Void) obj);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Ru
     public final void run() {
         switch (this.$r8$classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$a9rM9ATv2IXtv_QfVwX874_Zv8s((FireChatViewActivity) this.f$0, (ArrayList) this.f$1);
+                FireChatViewActivity.onMessagesLoaded((FireChatViewActivity) this.f$0, (ArrayList) this.f$1);
                 return;
             case 1: {
                 // Ids 1 and 2 differ only in the subscriber type and the ids given to the grouping
@@ -90,11 +90,11 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Ru
                 }
             }
             case 5:
-                ChatRecentMainActivity.$r8$lambda$EByGmPW6cxubmw4ha4D9hD3YX7Y((ChatRecentMainActivity) this.f$0, (String) this.f$1);
+                ChatRecentMainActivity.onRecentChatClick((ChatRecentMainActivity) this.f$0, (String) this.f$1);
                 return;
             // Any id above 5 hands the list to the group chat screen.
             default:
-                FireChatGroupViewActivity.$r8$lambda$CHTYY5AV1b9yD8xtnPXkSJMqCHo((FireChatGroupViewActivity) this.f$0, (ArrayList) this.f$1);
+                FireChatGroupViewActivity.onMessagesLoaded((FireChatGroupViewActivity) this.f$0, (ArrayList) this.f$1);
                 return;
         }
     }

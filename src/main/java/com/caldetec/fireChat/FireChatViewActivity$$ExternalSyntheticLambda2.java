@@ -20,16 +20,16 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda2 implements Vie
         // Ids outside 0 to 2 all reach the default handler.
         switch (this.$r8$classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$ymLU1hfKKU8tnw_wv3RsnqUqyJk(this.f$0, view);
+                FireChatViewActivity.onBackClick(this.f$0, view);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$t39jJu3NYDXOZ6JeNmfUfKJCnAc(this.f$0, view);
+                FireChatViewActivity.onUserPicClick(this.f$0, view);
                 return;
             case 2:
-                FireChatViewActivity.$r8$lambda$xaS56kZoZrw38oheH2e7eZiu_3s(this.f$0, view);
+                FireChatViewActivity.onUserNameClick(this.f$0, view);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$cTCzP70Y9W8KGCI6OGd3sBa_X8c(this.f$0, view);
+                FireChatViewActivity.onKeyboardToggleClick(this.f$0, view);
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda3 implements OnF
         // FireChatGroupViewActivity. Any id above 26 goes to GroupProfileActivity.
         switch (this.$r8$classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$2AQyVEPmnp3LHoInWy389hjZpv4(exc);
+                FireChatViewActivity.onTextMessageFailure(exc);
                 return;
             case 1:
                 exc.getLocalizedMessage();
@@ -31,76 +31,76 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda3 implements OnF
                 exc.getLocalizedMessage();
                 return;
             case 4:
-                FireChatGroupViewActivity.$r8$lambda$j8aT2ZAXTpk6l6g2ej0PLt6oG5I(exc);
+                FireChatGroupViewActivity.onImageMessageFailure(exc);
                 return;
             case 5:
-                FireChatGroupViewActivity.$r8$lambda$RyiJUC06B9CnhcweQ098FPjGnvI(exc);
+                FireChatGroupViewActivity.onFileMessageFailure(exc);
                 return;
             case 6:
-                FireChatGroupViewActivity.$r8$lambda$twtjclvbs56_uxKp2bal0OM0qYU(exc);
+                FireChatGroupViewActivity.onLocationMessageFailure(exc);
                 return;
             case 7:
-                FireChatGroupViewActivity.$r8$lambda$u9zLcscakgnp3roNPnlLBkGdnzg(exc);
+                FireChatGroupViewActivity.onContactMessageFailure(exc);
                 return;
             case 8:
-                FireChatGroupViewActivity.$r8$lambda$SAahm9mAY_PpdncFB61jLHZKmOY(exc);
+                FireChatGroupViewActivity.onGroupMuteFailure(exc);
                 return;
             case 9:
-                FireChatGroupViewActivity.$r8$lambda$9jBUFhNjeqU7Ql2eHBqdDSkgD_4(exc);
+                FireChatGroupViewActivity.onGroupUnmuteFailure(exc);
                 return;
             case 10:
-                FireChatViewActivity.$r8$lambda$_am1KGj3WDWa6sGNrX8WO8Cu79Y(exc);
+                FireChatViewActivity.onTextRecentFailure(exc);
                 return;
             case 11:
-                FireChatViewActivity.$r8$lambda$oaUs6TKTWOOtNdG75mtvyiOrL8s(exc);
+                FireChatViewActivity.onTextMemberRecentFailure(exc);
                 return;
             case 12:
-                FireChatViewActivity.$r8$lambda$if3QK10AvdsZ0450n9BopJoYuIk(exc);
+                FireChatViewActivity.onImageMessageFailure(exc);
                 return;
             case 13:
-                FireChatViewActivity.$r8$lambda$n78SANaKjKybcUpGqmAZMXe2qSw(exc);
+                FireChatViewActivity.onImageRecentFailure(exc);
                 return;
             case 14:
-                FireChatViewActivity.$r8$lambda$wVMIoyTbiJaIS1VbVhYRs_zZuvA(exc);
+                FireChatViewActivity.onImageMemberRecentFailure(exc);
                 return;
             case 15:
-                FireChatViewActivity.$r8$lambda$gEPjwZpfFdfaNBlYawTr1RLL1rk(exc);
+                FireChatViewActivity.onFileMessageFailure(exc);
                 return;
             case 16:
-                FireChatViewActivity.$r8$lambda$JobFYSMfQg3rMUyjX3pHSucrMrg(exc);
+                FireChatViewActivity.onFileRecentFailure(exc);
                 return;
             case 17:
-                FireChatViewActivity.$r8$lambda$4EtuIWghohxdBKC2sSbqFF_7ST4(exc);
+                FireChatViewActivity.onFileMemberRecentFailure(exc);
                 return;
             case 18:
-                FireChatViewActivity.$r8$lambda$E59J0IYwGapWLpIqbKsy3_we9_E(exc);
+                FireChatViewActivity.onLocationMessageFailure(exc);
                 return;
             case 19:
-                FireChatViewActivity.$r8$lambda$4PcM_hrPOSCbZj4wJ65CFWDoA1E(exc);
+                FireChatViewActivity.onLocationRecentFailure(exc);
                 return;
             case 20:
-                FireChatViewActivity.$r8$lambda$vzNh_Euz6PpBy9KCZPPyyfWtXmo(exc);
+                FireChatViewActivity.onLocationMemberRecentFailure(exc);
                 return;
             case 21:
-                FireChatViewActivity.$r8$lambda$0CiKjZA5YeG_F4HuA8TBPbJz7hg(exc);
+                FireChatViewActivity.onContactMessageFailure(exc);
                 return;
             case 22:
-                FireChatViewActivity.$r8$lambda$kG62U7Wi_aNqQynRibwDuwaBd1A(exc);
+                FireChatViewActivity.onContactRecentFailure(exc);
                 return;
             case 23:
-                FireChatViewActivity.$r8$lambda$vpi3pBV6ntwRRlx8sOghNeYTO4Y(exc);
+                FireChatViewActivity.onContactMemberRecentFailure(exc);
                 return;
             case 24:
-                FireChatViewActivity.$r8$lambda$ez2v_z45ke4BbV_I9BL39VyDfsE(exc);
+                FireChatViewActivity.onReadMessageFailure(exc);
                 return;
             case 25:
-                FireChatViewActivity.$r8$lambda$FD5tTWiam0vl0Q1W2Y0w_5Ts7Pw(exc);
+                FireChatViewActivity.onReadRecentFailure(exc);
                 return;
             case 26:
-                FireChatViewActivity.$r8$lambda$1enpoxGDpLvuUmqkPQ9v7zaErV0(exc);
+                FireChatViewActivity.onReadMemberRecentFailure(exc);
                 return;
             default:
-                GroupProfileActivity.$r8$lambda$yIJbmogH2vqyrfSCvEeThik_aAY(exc);
+                GroupProfileActivity.onGroupNameUpdateFailure(exc);
                 return;
         }
     }

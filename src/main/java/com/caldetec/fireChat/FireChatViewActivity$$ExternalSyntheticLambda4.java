@@ -21,10 +21,10 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda4 implements Vie
     public final void onGlobalLayout() {
         switch (this.$r8$classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$nAh26kl_O5iyOWAY8qwEIjI_vy4((FireChatViewActivity) this.f$0);
+                FireChatViewActivity.onMainLayoutChange((FireChatViewActivity) this.f$0);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$MoPHBXVZFNP_FHyogWusMTY8lR8((FireChatGroupViewActivity) this.f$0);
+                FireChatGroupViewActivity.onMainLayoutChange((FireChatGroupViewActivity) this.f$0);
                 return;
         }
     }

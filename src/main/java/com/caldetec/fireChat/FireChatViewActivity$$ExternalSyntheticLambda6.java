@@ -21,19 +21,19 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda6 implements Act
             case 0:
                 // Every branch casts the result to ActivityResult, so it only suits launchers that
                 // deliver that type.
-                FireChatViewActivity.$r8$lambda$g0LA2nUPmy3D__qVMp2uI_ItzmI(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onPhotoResult(this.f$0, (ActivityResult) obj);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$sJnd23PbEROoU6NrTbv6aeKpb3I(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onGalleryResult(this.f$0, (ActivityResult) obj);
                 return;
             case 2:
-                FireChatViewActivity.$r8$lambda$1LYWPCFG1CDNckzeeiEacTP4_5c(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onFileResult(this.f$0, (ActivityResult) obj);
                 return;
             case 3:
-                FireChatViewActivity.$r8$lambda$Xc0aMAtoF8o3BUSzIfGRFQSj56g(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onLocationResult(this.f$0, (ActivityResult) obj);
                 return;
             default:
-                FireChatViewActivity.$r8$lambda$iTLanHZO2koaH60qsnNMhkb_I3A(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onContactPickResult(this.f$0, (ActivityResult) obj);
                 return;
         }
     }

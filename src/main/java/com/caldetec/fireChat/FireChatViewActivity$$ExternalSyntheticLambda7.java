@@ -24,10 +24,10 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda7 implements OnS
     public final void onSuccess(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$sVXiz0DnJGLqz9dbmfNu07d9Oq0((FireChatViewActivity) this.f$0, this.f$1, (Void) obj);
+                FireChatViewActivity.onTextMessageSaved((FireChatViewActivity) this.f$0, this.f$1, (Void) obj);
                 return;
             default:
-                FireChatGroupViewActivity.$r8$lambda$yQKYenNy9t3TFtRbYsh_RksaPgg((FireChatGroupViewActivity) this.f$0, this.f$1, (Void) obj);
+                FireChatGroupViewActivity.onTextMessageSaved((FireChatGroupViewActivity) this.f$0, this.f$1, (Void) obj);
                 return;
         }
     }

@@ -40,15 +40,15 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda9 implements OnS
     public final void onSuccess(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                FireChatViewActivity.$r8$lambda$Y4SQqQmxk155_uX9hO29oy1XtGo((FireChatViewActivity) this.f$0, this.f$1, this.f$2, this.f$3, (Void) obj);
+                FireChatViewActivity.onRecentSaved((FireChatViewActivity) this.f$0, this.f$1, this.f$2, this.f$3, (Void) obj);
                 return;
             case 1:
-                FireChatViewActivity.$r8$lambda$dEElkIlVYIyeVnhTjF5Uj9Zy14U((FireChatViewActivity) this.f$0, this.f$1, this.f$2, this.f$3, (Void) obj);
+                FireChatViewActivity.onMemberRecentSaved((FireChatViewActivity) this.f$0, this.f$1, this.f$2, this.f$3, (Void) obj);
                 return;
             default:
                 // The group handler takes the chat item before the second string, unlike the
                 // one-to-one handlers.
-                FireChatGroupViewActivity.$r8$lambda$MxrY49nBI08HeFZ_0erSYnyL5vw((FireChatGroupViewActivity) this.f$0, this.f$1, this.f$3, this.f$2, (Void) obj);
+                FireChatGroupViewActivity.onContactMessageSaved((FireChatGroupViewActivity) this.f$0, this.f$1, this.f$3, this.f$2, (Void) obj);
                 return;
         }
     }

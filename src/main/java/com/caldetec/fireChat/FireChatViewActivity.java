@@ -120,167 +120,167 @@ public class FireChatViewActivity extends FireChatBaseActivity {
         dialog.show();
     }
 
-    static void $r8$lambda$2C973KEyg32UgO8SkpnL_FYRGiQ(FireChatViewActivity a) {
+    static void onPhotoPicked(FireChatViewActivity a) {
         a.upload(VariableBag.MSG_TYPE_IMAGE);
     }
 
-    static void $r8$lambda$_DXEU2MC2NqZ1EgCj7_IgROlwu4(FireChatViewActivity a) {
+    static void onGalleryPicked(FireChatViewActivity a) {
         a.upload(VariableBag.MSG_TYPE_IMAGE);
     }
 
-    static void $r8$lambda$zbIruo9BoacvS9MikuvK8p7bME0(FireChatViewActivity a) {
+    static void onFilePicked(FireChatViewActivity a) {
         a.upload(VariableBag.MSG_TYPE_FILE);
     }
 
-    static void $r8$lambda$o2n9PO9rEXk2khUe51loKI0Md40(FireChatViewActivity a) {
+    static void onSwitchToEmoji(FireChatViewActivity a) {
         a.showEmojiPanel();
     }
 
-    static void $r8$lambda$CGcmEY_uMvuAbr3xlPCmaXlZhXw(FireChatViewActivity a) {
+    static void onSwitchToKeyboard(FireChatViewActivity a) {
         a.scrollToEnd();
     }
 
-    static void $r8$lambda$43thM6VN8EaT7JZrvETLKaB7mkc(VolleyError e) {
+    static void onPushError(VolleyError e) {
         Tools.log("sendPush", "failed: " + e.getMessage());
     }
 
-    static void $r8$lambda$yKy6_XWvpvTo2fEM7ILN72bGd9o(FincasysDialog dialog) {
+    static void onUploadErrorConfirmClick(FincasysDialog dialog) {
         dialog.dismiss();
     }
 
-    static void $r8$lambda$ymLU1hfKKU8tnw_wv3RsnqUqyJk(FireChatViewActivity a, View v) {
+    static void onBackClick(FireChatViewActivity a, View v) {
         a.finish();
     }
 
-    static void $r8$lambda$t39jJu3NYDXOZ6JeNmfUfKJCnAc(FireChatViewActivity a, View v) {
+    static void onUserPicClick(FireChatViewActivity a, View v) {
         a.startActivity(new Intent(a, NewMemberDetailsActivity.class).putExtra("recidentId", a.recentId));
     }
 
-    static void $r8$lambda$xaS56kZoZrw38oheH2e7eZiu_3s(FireChatViewActivity a, View v) {
+    static void onUserNameClick(FireChatViewActivity a, View v) {
         a.startActivity(new Intent(a, NewMemberDetailsActivity.class).putExtra("recidentId", a.recentId));
     }
 
-    static void $r8$lambda$cTCzP70Y9W8KGCI6OGd3sBa_X8c(FireChatViewActivity a, View v) {
+    static void onKeyboardToggleClick(FireChatViewActivity a, View v) {
         a.onKeyboardIconClick(new FireChatViewActivity$$ExternalSyntheticLambda0(a, 3), new FireChatViewActivity$$ExternalSyntheticLambda0(a, 4));
     }
 
-    static void $r8$lambda$2AQyVEPmnp3LHoInWy389hjZpv4(Exception e) {
+    static void onTextMessageFailure(Exception e) {
         Tools.log("text message", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$_am1KGj3WDWa6sGNrX8WO8Cu79Y(Exception e) {
+    static void onTextRecentFailure(Exception e) {
         Tools.log("text recent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$oaUs6TKTWOOtNdG75mtvyiOrL8s(Exception e) {
+    static void onTextMemberRecentFailure(Exception e) {
         Tools.log("text memberRecent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$if3QK10AvdsZ0450n9BopJoYuIk(Exception e) {
+    static void onImageMessageFailure(Exception e) {
         Tools.log("image message", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$n78SANaKjKybcUpGqmAZMXe2qSw(Exception e) {
+    static void onImageRecentFailure(Exception e) {
         Tools.log("image recent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$wVMIoyTbiJaIS1VbVhYRs_zZuvA(Exception e) {
+    static void onImageMemberRecentFailure(Exception e) {
         Tools.log("image memberRecent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$gEPjwZpfFdfaNBlYawTr1RLL1rk(Exception e) {
+    static void onFileMessageFailure(Exception e) {
         Tools.log("file message", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$JobFYSMfQg3rMUyjX3pHSucrMrg(Exception e) {
+    static void onFileRecentFailure(Exception e) {
         Tools.log("file recent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$4EtuIWghohxdBKC2sSbqFF_7ST4(Exception e) {
+    static void onFileMemberRecentFailure(Exception e) {
         Tools.log("file memberRecent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$E59J0IYwGapWLpIqbKsy3_we9_E(Exception e) {
+    static void onLocationMessageFailure(Exception e) {
         Tools.log("location message", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$4PcM_hrPOSCbZj4wJ65CFWDoA1E(Exception e) {
+    static void onLocationRecentFailure(Exception e) {
         Tools.log("location recent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$vzNh_Euz6PpBy9KCZPPyyfWtXmo(Exception e) {
+    static void onLocationMemberRecentFailure(Exception e) {
         Tools.log("location memberRecent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$0CiKjZA5YeG_F4HuA8TBPbJz7hg(Exception e) {
+    static void onContactMessageFailure(Exception e) {
         Tools.log("contact message", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$kG62U7Wi_aNqQynRibwDuwaBd1A(Exception e) {
+    static void onContactRecentFailure(Exception e) {
         Tools.log("contact recent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$vpi3pBV6ntwRRlx8sOghNeYTO4Y(Exception e) {
+    static void onContactMemberRecentFailure(Exception e) {
         Tools.log("contact memberRecent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$ez2v_z45ke4BbV_I9BL39VyDfsE(Exception e) {
+    static void onReadMessageFailure(Exception e) {
         Tools.log("read message", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$FD5tTWiam0vl0Q1W2Y0w_5Ts7Pw(Exception e) {
+    static void onReadRecentFailure(Exception e) {
         Tools.log("read recent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$1enpoxGDpLvuUmqkPQ9v7zaErV0(Exception e) {
+    static void onReadMemberRecentFailure(Exception e) {
         Tools.log("read memberRecent", e.getLocalizedMessage());
     }
 
-    static void $r8$lambda$nAh26kl_O5iyOWAY8qwEIjI_vy4(FireChatViewActivity a) {
+    static void onMainLayoutChange(FireChatViewActivity a) {
         a.onLayout();
     }
 
-    static void $r8$lambda$g0LA2nUPmy3D__qVMp2uI_ItzmI(FireChatViewActivity a, ActivityResult r) {
+    static void onPhotoResult(FireChatViewActivity a, ActivityResult r) {
         a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 0));
     }
 
-    static void $r8$lambda$sJnd23PbEROoU6NrTbv6aeKpb3I(FireChatViewActivity a, ActivityResult r) {
+    static void onGalleryResult(FireChatViewActivity a, ActivityResult r) {
         a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 1));
     }
 
-    static void $r8$lambda$1LYWPCFG1CDNckzeeiEacTP4_5c(FireChatViewActivity a, ActivityResult r) {
+    static void onFileResult(FireChatViewActivity a, ActivityResult r) {
         a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 2));
     }
 
-    static void $r8$lambda$Xc0aMAtoF8o3BUSzIfGRFQSj56g(FireChatViewActivity a, ActivityResult r) {
+    static void onLocationResult(FireChatViewActivity a, ActivityResult r) {
         a.onPlaceResult(r);
     }
 
-    static void $r8$lambda$iTLanHZO2koaH60qsnNMhkb_I3A(FireChatViewActivity a, ActivityResult r) {
+    static void onContactPickResult(FireChatViewActivity a, ActivityResult r) {
         a.onContactResult(r);
     }
 
-    static void $r8$lambda$sVXiz0DnJGLqz9dbmfNu07d9Oq0(FireChatViewActivity a, ChatData chat, Void x) {
+    static void onTextMessageSaved(FireChatViewActivity a, ChatData chat, Void x) {
         a.notifyServer(chat, new FireChatViewActivity$14());
     }
 
-    static void $r8$lambda$Y4SQqQmxk155_uX9hO29oy1XtGo(FireChatViewActivity a, String s1, String s2, ChatData chat, Void x) {
+    static void onRecentSaved(FireChatViewActivity a, String s1, String s2, ChatData chat, Void x) {
         Tools.log("recent", s1 + " > " + s2);
     }
 
-    static void $r8$lambda$dEElkIlVYIyeVnhTjF5Uj9Zy14U(FireChatViewActivity a, String s1, String s2, ChatData chat, Void x) {
+    static void onMemberRecentSaved(FireChatViewActivity a, String s1, String s2, ChatData chat, Void x) {
         Tools.log("recent", s1 + " > " + s2);
     }
 
-    static void $r8$lambda$3hMjkRqKV81JS4GQG0K1T_1whUY(FireChatViewActivity a, String id, ChatData chat, Void x) {
+    static void onReadMessageSaved(FireChatViewActivity a, String id, ChatData chat, Void x) {
         Tools.log("read", id);
     }
 
-    static void $r8$lambda$7W2hpsj0hokQdys3iQ_pX081dE4(FireChatViewActivity a, String id, ChatData chat, Void x) {
+    static void onReadRecentSaved(FireChatViewActivity a, String id, ChatData chat, Void x) {
         Tools.log("read", id);
     }
 
-    static void $r8$lambda$a9rM9ATv2IXtv_QfVwX874_Zv8s(FireChatViewActivity a, ArrayList<ChatData> list) {
+    static void onMessagesLoaded(FireChatViewActivity a, ArrayList<ChatData> list) {
         a.showMessages(list);
         a.scrollToEnd();
     }

@@ -21,15 +21,15 @@ public class GroupProfileActivity extends AppCompatActivity {
                 .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(27));
     }
 
-    static void $r8$lambda$tCVQFCuFEApUb0PylD9Ntg8nTv0(VolleyError volleyError) {
+    static void onPushError(VolleyError volleyError) {
         Tools.log("GroupProfileActivity", String.valueOf(volleyError.getMessage()));
     }
 
-    static void $r8$lambda$6_zkDs_eaAVBgCo1bA_os1uA3Og(JSONObject response) {
+    static void onPushResponse(JSONObject response) {
         Tools.log("GroupProfileActivity", response.toString());
     }
 
-    static void $r8$lambda$yIJbmogH2vqyrfSCvEeThik_aAY(Exception exc) {
+    static void onGroupNameUpdateFailure(Exception exc) {
         Tools.log("GroupProfileActivity", exc.getLocalizedMessage());
     }
 }

@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class OTPDialogFirebaseFragment extends Fragment {
 
-    public static void $r8$lambda$KCxScGTjMxGwFkcYM7Bmx310E7I(OTPDialogFirebaseFragment fragment, View view) {
+    public static void onViewClick(OTPDialogFirebaseFragment fragment, View view) {
         Tools.log("OTPDialogFirebaseFragment", "clicked view " + view.getId());
     }
 }

@@ -67,78 +67,78 @@ public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 i
             case 2:
                 // From here on, each case passes the cast object and the clicked view to a static
                 // method on the same class.
-                AdditionalAddressActivity.$r8$lambda$1OuthYv8eSJtAIsLDCO6Kda2JlY((AdditionalAddressActivity) this.f$0, view);
+                AdditionalAddressActivity.onViewClick((AdditionalAddressActivity) this.f$0, view);
                 return;
             case 3:
                 // This case casts f$0 to Dialog, not to the activity, so it must be paired with a
                 // Dialog.
-                PrimaryUserEditProfessionInfoActivity.$r8$lambda$kj3aHapTaOR1EUA_D8QvlKjHWaM((Dialog) this.f$0, view);
+                PrimaryUserEditProfessionInfoActivity.onDialogCloseClick((Dialog) this.f$0, view);
                 return;
             case 4:
-                PrimaryUserEditProfessionInfoActivity.$r8$lambda$ix4C7eu8hBAJ_PNtqpzM2jfuj88((PrimaryUserEditProfessionInfoActivity) this.f$0, view);
+                PrimaryUserEditProfessionInfoActivity.onViewClick((PrimaryUserEditProfessionInfoActivity) this.f$0, view);
                 return;
             case 5:
-                CalculateBillUnitActivity.$r8$lambda$2olW4BhmgrQgFPxNWZf60jV6Dck((CalculateBillUnitActivity) this.f$0, view);
+                CalculateBillUnitActivity.onViewClick((CalculateBillUnitActivity) this.f$0, view);
                 return;
             case 6:
-                ViewBirthDayWishesActivity.$r8$lambda$rVtdJ1KfowhcsmNCTUMx5LosDB4((ViewBirthDayWishesActivity) this.f$0, view);
+                ViewBirthDayWishesActivity.onViewClick((ViewBirthDayWishesActivity) this.f$0, view);
                 return;
             case 7:
-                ViewUpcomingBirthdayActivity.$r8$lambda$iSFGwlEcwX12OEfMk3kX9MsFXmE((ViewUpcomingBirthdayActivity) this.f$0, view);
+                ViewUpcomingBirthdayActivity.onViewClick((ViewUpcomingBirthdayActivity) this.f$0, view);
                 return;
             case 8:
-                FacilityDetails.$r8$lambda$jGR88rfyg3joKSHMM95g8o5ofLg((FacilityDetails) this.f$0, view);
+                FacilityDetails.onViewClick((FacilityDetails) this.f$0, view);
                 return;
             case 9:
-                FolderGridAdapter.$r8$lambda$sd4uVp_wiu3l8OIkFW_FRQDJGaE((FolderGridAdapter) this.f$0, view);
+                FolderGridAdapter.onViewClick((FolderGridAdapter) this.f$0, view);
                 return;
             case 10:
-                MediaDetailPickerFragment.$r8$lambda$cNE2Hj1zN4yNa0D8VQTb5FyY_0c((MediaDetailPickerFragment) this.f$0, view);
+                MediaDetailPickerFragment.onViewClick((MediaDetailPickerFragment) this.f$0, view);
                 return;
             case 11:
-                SmoothCheckBox.$r8$lambda$A_FcfBLYGI2IeuFhfamUpnKxk8c((SmoothCheckBox) this.f$0, view);
+                SmoothCheckBox.onViewClick((SmoothCheckBox) this.f$0, view);
                 return;
             case 12:
-                AddMoreMemberGroupActivity.$r8$lambda$MKsJBrv3Uj1hX_Arbq7lP5__4FQ((AddMoreMemberGroupActivity) this.f$0, view);
+                AddMoreMemberGroupActivity.onViewClick((AddMoreMemberGroupActivity) this.f$0, view);
                 return;
             case 13:
-                AttachmentPickFragment.$r8$lambda$HETMfmsVUbEU8X5pAPwnrixQQ_E((AttachmentPickFragment) this.f$0, view);
+                AttachmentPickFragment.onOptionClick((AttachmentPickFragment) this.f$0, view);
                 return;
             case 14:
-                StartChatWithGatekeeperFragment.$r8$lambda$KCWseUhBI6HnikjBAQGPQZYrVDA((StartChatWithGatekeeperFragment) this.f$0, view);
+                StartChatWithGatekeeperFragment.onViewClick((StartChatWithGatekeeperFragment) this.f$0, view);
                 return;
             case 15:
-                StartChatWithResidentFragment.$r8$lambda$Ax_6gM2HZHFteIxRTAaGk6ne_IQ((StartChatWithResidentFragment) this.f$0, view);
+                StartChatWithResidentFragment.onViewClick((StartChatWithResidentFragment) this.f$0, view);
                 return;
             case 16:
-                OTPDialogFirebaseFragment.$r8$lambda$KCxScGTjMxGwFkcYM7Bmx310E7I((OTPDialogFirebaseFragment) this.f$0, view);
+                OTPDialogFirebaseFragment.onViewClick((OTPDialogFirebaseFragment) this.f$0, view);
                 return;
             case 17:
-                AddReferAssociationActivity.$r8$lambda$TmTPzdJzgoJ_a1bBec1ueWz60Ho((AddReferAssociationActivity) this.f$0, view);
+                AddReferAssociationActivity.onViewClick((AddReferAssociationActivity) this.f$0, view);
                 return;
             case 18:
-                AddReferVendorActivity.$r8$lambda$HwrKGRH7xomEXmNYgtYnqMoh404((AddReferVendorActivity) this.f$0, view);
+                AddReferVendorActivity.onViewClick((AddReferVendorActivity) this.f$0, view);
                 return;
             case 19:
                 // Here f$0 must be the adapter's ViewHolder, not the adapter itself.
-                RestaurantProductSubCategoryListAdapter.$r8$lambda$VzndWQZcTh32vwKP64hjaApK8P0((RestaurantProductSubCategoryListAdapter.ViewHolder) this.f$0, view);
+                RestaurantProductSubCategoryListAdapter.onItemViewClick((RestaurantProductSubCategoryListAdapter.ViewHolder) this.f$0, view);
                 return;
             case 20:
-                ServiceProviderDetailAdapter.$r8$lambda$62_L1QMO5zDAdDzV973qII6zR1A((ServiceProviderDetailAdapter) this.f$0, view);
+                ServiceProviderDetailAdapter.onViewClick((ServiceProviderDetailAdapter) this.f$0, view);
                 return;
             case 21:
                 // A class with the same simple name exists in two packages, so this one is fully
                 // qualified.
-                com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter.$r8$lambda$a3bZ2RCwBFmlg4Fskjfesq6xOaU((com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter) this.f$0, view);
+                com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter.onProviderDetailViewClick((com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter) this.f$0, view);
                 return;
             case 22:
-                ServiceProviderSearchDetailAdapter.$r8$lambda$D_jsHdd7HP_vE1FZSa6LDbSFHbg((ServiceProviderSearchDetailAdapter) this.f$0, view);
+                ServiceProviderSearchDetailAdapter.onSearchResultViewClick((ServiceProviderSearchDetailAdapter) this.f$0, view);
                 return;
             case 23:
-                ExpandableTextView.$r8$lambda$WP0JTnTiaO2zCfI7G2SZv8DhcZ8((ExpandableTextView) this.f$0, view);
+                ExpandableTextView.onViewClick((ExpandableTextView) this.f$0, view);
                 return;
             case 24:
-                ImageFragment.$r8$lambda$_IzMVW5jEXdoR_0J7xI0OsQkgpA((ImageFragment) this.f$0, view);
+                ImageFragment.onViewClick((ImageFragment) this.f$0, view);
                 return;
             // Any id outside 0 to 24 falls through to here. In that case f$0 must be an
             // AbstractPowerMenu, which is then dismissed.

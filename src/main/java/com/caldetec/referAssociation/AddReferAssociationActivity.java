@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class AddReferAssociationActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$TmTPzdJzgoJ_a1bBec1ueWz60Ho(AddReferAssociationActivity activity, View view) {
+    public static void onViewClick(AddReferAssociationActivity activity, View view) {
         Tools.log("AddReferAssociationActivity", "clicked view " + view.getId());
     }
 }

@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class AddReferVendorActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$HwrKGRH7xomEXmNYgtYnqMoh404(AddReferVendorActivity activity, View view) {
+    public static void onViewClick(AddReferVendorActivity activity, View view) {
         Tools.log("AddReferVendorActivity", "clicked view " + view.getId());
     }
 }

@@ -19,10 +19,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2 imp
     public final void onFailure(Exception exc) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$4WMnLRHLpJ5ghxatPjlYrbaWK1U(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onSmsRetrieverFailure(this.f$0, exc);
                 return;
             default:
-                PrimaryUserRegistrationActivity.$r8$lambda$92CK8j0F5hz_le4CUJHZe36_Ym0(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onPhoneSignInFailure(this.f$0, exc);
                 return;
         }
     }

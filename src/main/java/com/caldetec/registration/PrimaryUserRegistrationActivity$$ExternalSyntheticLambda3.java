@@ -26,10 +26,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3 imp
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$NX3FR5kBufMk6zqMJq6vgm0xSw0((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                PrimaryUserRegistrationActivity.onIdProofOptionClick((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.$r8$lambda$xLVAkulsu0Shpi7G07yT14BvjoM((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                PrimaryUserRegistrationActivity.onAddressProofOptionClick((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
                 return;
             default:
                 // The tapped label is compared with localized strings from getLangData, so the

@@ -26,7 +26,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 imp
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$txkgfVUjim8DZ_ujeDi2d_2S0Zk((PrimaryUserRegistrationActivity) this.f$0, (Snackbar) this.f$1, view);
+                PrimaryUserRegistrationActivity.onChangeMobileYesClick((PrimaryUserRegistrationActivity) this.f$0, (Snackbar) this.f$1, view);
                 return;
             default:
                 PrimaryUserRegistrationActivity$26 owner = (PrimaryUserRegistrationActivity$26) this.f$0;

@@ -22,13 +22,13 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5 imp
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$mezUeoSCya8wAytqmQjsSzwObu8(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onOwnerTypeClick(this.f$0, this.f$1, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.$r8$lambda$55TYN2Drv22SHPry4dgR5uv6GuQ(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onTenantTypeClick(this.f$0, this.f$1, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.$r8$lambda$3qs0LGkzoBwj6w_yj3UB70LUZq4(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onTypeCancelClick(this.f$0, this.f$1, view);
                 return;
         }
     }

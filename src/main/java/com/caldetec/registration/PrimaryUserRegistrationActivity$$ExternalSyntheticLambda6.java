@@ -22,16 +22,16 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6 imp
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$iSWd8gITLrEzkTZO0tMhVxlDbiU((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.onBlockListCloseClick((Dialog) this.f$0, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.$r8$lambda$sydtSto3sW3MqGaebmTN9YRjn0E((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.onFloorListCloseClick((Dialog) this.f$0, view);
                 return;
             case 2:
-                PrimaryUserRegistrationActivity.$r8$lambda$FAWPSAEpCYFuCdx9_Diaj4BM1Lw((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.onUnitListCloseClick((Dialog) this.f$0, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.$r8$lambda$caLP2RrX6OqO4VT3PEC8hhmrW4g((Snackbar) this.f$0, view);
+                PrimaryUserRegistrationActivity.onChangeMobileSnackbarClick((Snackbar) this.f$0, view);
                 return;
         }
     }

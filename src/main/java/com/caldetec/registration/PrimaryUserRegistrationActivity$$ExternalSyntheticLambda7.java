@@ -22,13 +22,13 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 imp
     public final void onItemClickListener(String str, String str2, int i) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.$r8$lambda$NT2h5y__wV9_hjO8WOCQqf9unz8(this.f$0, this.f$1, str, str2, i);
+                PrimaryUserRegistrationActivity.onBlockItemClick(this.f$0, this.f$1, str, str2, i);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.$r8$lambda$vYN7nvEYlum83nKvvzlI4ddqT_M(this.f$0, this.f$1, str, str2, i);
+                PrimaryUserRegistrationActivity.onFloorItemClick(this.f$0, this.f$1, str, str2, i);
                 return;
             default:
-                PrimaryUserRegistrationActivity.$r8$lambda$_olj43_CMFbw8b8roUFZb42ZMnw(this.f$0, this.f$1, str, str2, i);
+                PrimaryUserRegistrationActivity.onUnitItemClick(this.f$0, this.f$1, str, str2, i);
                 return;
         }
     }

@@ -415,128 +415,128 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         });
     }
 
-    static void $r8$lambda$Z918k7AJmZb_6ANAwxyLGrKDuGI(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onProfileCameraResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.crop(r, "onPhotoTaken");
     }
 
-    static void $r8$lambda$hMTOk21FLsomA8bhX251L4KI3bU(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onProfileGalleryResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.crop(r, "onPhotoTaken");
     }
 
-    static void $r8$lambda$lmYwGB3at7EBd8Xvuu2JVZHkcts(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onProfileFileResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.crop(r, "filePath");
     }
 
-    static void $r8$lambda$IlDMI_BBYUiMnJTBKwJl3YAYJuA(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onProfileCropResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         if (r.getResultCode() == Activity.RESULT_OK && r.getData() != null) {
             a.profilePath = r.getData().getStringExtra("img");
             Tools.displayImageBanner(a, a.registrationActivityIv_profile, a.profilePath);
         }
     }
 
-    static void $r8$lambda$z1ie2ItgxkVFUaCAQ8Nr_j3rKLg(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onIdProofCameraResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.addDocument(r, "onPhotoTaken", true);
     }
 
-    static void $r8$lambda$lw5ORhtcTmmMp_VT1lVA8gK9BIs(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onIdProofGalleryResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.addDocument(r, "onPhotoTaken", true);
     }
 
-    static void $r8$lambda$rsOYQRa46tkPNXc8QLkZZtRprR4(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onIdProofFileResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.addDocument(r, "filePath", true);
     }
 
-    static void $r8$lambda$RwVjB2iD4_72OPntE9pPR3cWCuE(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onAddressProofCameraResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.addDocument(r, "onPhotoTaken", false);
     }
 
-    static void $r8$lambda$an_6_I0iW1waz6WQ6UYhr9S2mVo(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onAddressProofGalleryResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.addDocument(r, "onPhotoTaken", false);
     }
 
-    static void $r8$lambda$8F98CaIsLN14ik9UStHla7WreOA(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onAddressProofFileResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         a.addDocument(r, "filePath", false);
     }
 
-    static void $r8$lambda$gIm_952RqzRv30w0rlD_pVr3KRE(PrimaryUserRegistrationActivity a, ActivityResult r) {
+    static void onEmailAccountResult(PrimaryUserRegistrationActivity a, ActivityResult r) {
         if (r.getResultCode() == Activity.RESULT_OK && r.getData() != null) {
             a.registrationActivityEt_email.setText(r.getData().getStringExtra(AccountManager.KEY_ACCOUNT_NAME));
         }
     }
 
-    static void $r8$lambda$HVg3WD7QcwOsbaypp8kbEVBdsSk(PrimaryUserRegistrationActivity a, String otp) {
+    static void onMobileOtpCompleted(PrimaryUserRegistrationActivity a, String otp) {
         a.verifyOtp(otp, "0");
     }
 
-    static void $r8$lambda$XYgT8sDrx13qSuOrkK54cHnASYg(PrimaryUserRegistrationActivity a, String otp) {
+    static void onEmailOtpCompleted(PrimaryUserRegistrationActivity a, String otp) {
         a.verifyOtp(otp, "2");
     }
 
-    static void $r8$lambda$ZdnUmL1kJpzJqpE6JrnzGkGD8C4(PrimaryUserRegistrationActivity a, String path) {
+    static void onIdProofRemoveClick(PrimaryUserRegistrationActivity a, String path) {
         a.idProofPath.remove(path);
         a.idProofAdapter.upDateData(a.idProofPath);
     }
 
-    static void $r8$lambda$N8NPTkhBC4_Va0oud2rM7W_0Aak(PrimaryUserRegistrationActivity a, String path) {
+    static void onAddressProofRemoveClick(PrimaryUserRegistrationActivity a, String path) {
         a.addressProofPath.remove(path);
         a.addressProofAdapter.upDateData(a.addressProofPath);
     }
 
-    static void $r8$lambda$4WMnLRHLpJ5ghxatPjlYrbaWK1U(PrimaryUserRegistrationActivity a, Exception e) {
+    static void onSmsRetrieverFailure(PrimaryUserRegistrationActivity a, Exception e) {
         Tools.log("PrimaryUserRegistration", "SMS retriever failed: " + e.getMessage());
     }
 
-    static void $r8$lambda$92CK8j0F5hz_le4CUJHZe36_Ym0(PrimaryUserRegistrationActivity a, Exception e) {
+    static void onPhoneSignInFailure(PrimaryUserRegistrationActivity a, Exception e) {
         Tools.toast(a, e.getMessage(), VariableBag.ERROR);
     }
 
-    static void $r8$lambda$NX3FR5kBufMk6zqMJq6vgm0xSw0(PrimaryUserRegistrationActivity a, CharSequence[] items, int target, DialogInterface dialog, int which) {
+    static void onIdProofOptionClick(PrimaryUserRegistrationActivity a, CharSequence[] items, int target, DialogInterface dialog, int which) {
         a.pickDocument(items[which], target, dialog);
     }
 
-    static void $r8$lambda$xLVAkulsu0Shpi7G07yT14BvjoM(PrimaryUserRegistrationActivity a, CharSequence[] items, int target, DialogInterface dialog, int which) {
+    static void onAddressProofOptionClick(PrimaryUserRegistrationActivity a, CharSequence[] items, int target, DialogInterface dialog, int which) {
         a.pickDocument(items[which], target, dialog);
     }
 
-    static void $r8$lambda$txkgfVUjim8DZ_ujeDi2d_2S0Zk(PrimaryUserRegistrationActivity a, Snackbar snackbar, View v) {
+    static void onChangeMobileYesClick(PrimaryUserRegistrationActivity a, Snackbar snackbar, View v) {
         a.lin_otp.setVisibility(View.GONE);
         a.lin_login.setVisibility(View.VISIBLE);
         snackbar.dismiss();
     }
 
-    static void $r8$lambda$mezUeoSCya8wAytqmQjsSzwObu8(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
+    static void onOwnerTypeClick(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
         a.userType = "0";
         a.lyt_choose_type.setText(a.getLangData("owner"));
         dialog.dismiss();
     }
 
-    static void $r8$lambda$55TYN2Drv22SHPry4dgR5uv6GuQ(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
+    static void onTenantTypeClick(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
         a.userType = "1";
         a.lyt_choose_type.setText(a.getLangData("tenant"));
         dialog.dismiss();
     }
 
-    static void $r8$lambda$3qs0LGkzoBwj6w_yj3UB70LUZq4(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
+    static void onTypeCancelClick(PrimaryUserRegistrationActivity a, Dialog dialog, View v) {
         dialog.dismiss();
     }
 
-    static void $r8$lambda$iSWd8gITLrEzkTZO0tMhVxlDbiU(Dialog dialog, View v) {
+    static void onBlockListCloseClick(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
-    static void $r8$lambda$sydtSto3sW3MqGaebmTN9YRjn0E(Dialog dialog, View v) {
+    static void onFloorListCloseClick(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
-    static void $r8$lambda$FAWPSAEpCYFuCdx9_Diaj4BM1Lw(Dialog dialog, View v) {
+    static void onUnitListCloseClick(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
-    static void $r8$lambda$caLP2RrX6OqO4VT3PEC8hhmrW4g(Snackbar snackbar, View v) {
+    static void onChangeMobileSnackbarClick(Snackbar snackbar, View v) {
         snackbar.dismiss();
     }
 
-    static void $r8$lambda$NT2h5y__wV9_hjO8WOCQqf9unz8(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
+    static void onBlockItemClick(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
         a.blockId = id;
         a.registrationActivityTv_block.setText(name);
         a.floors = adapter.list.get(position).items;
@@ -548,7 +548,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         a.listDialog.dismiss();
     }
 
-    static void $r8$lambda$vYN7nvEYlum83nKvvzlI4ddqT_M(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
+    static void onFloorItemClick(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
         a.floorId = id;
         a.registrationActivityTv_floor.setText(name);
         a.units = adapter.list.get(position).items;
@@ -557,7 +557,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         a.listDialog.dismiss();
     }
 
-    static void $r8$lambda$_olj43_CMFbw8b8roUFZb42ZMnw(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
+    static void onUnitItemClick(PrimaryUserRegistrationActivity a, SpinAdapter adapter, String id, String name, int position) {
         a.unitId = id;
         a.registrationActivityTv_unit.setText(name);
         a.listDialog.dismiss();

@@ -23,10 +23,10 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda1 im
         // Only 0 picks the first handler; any other id picks the second.
         switch (classId) {
             case 0:
-                SettingsActivity.$r8$lambda$j1CNQVTuyUrxKX_yC_r9L___ELA(activity, dialog, v);
+                SettingsActivity.onDndSaveClick(activity, dialog, v);
                 break;
             default:
-                SettingsActivity.$r8$lambda$_6KtJfHWqtcxzFdWt58o3C1G_xM(activity, dialog, v);
+                SettingsActivity.onDndCancelClick(activity, dialog, v);
                 break;
         }
     }

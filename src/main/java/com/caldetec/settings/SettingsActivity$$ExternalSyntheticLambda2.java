@@ -26,7 +26,7 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda2 im
 
     @Override
     public final void dissmiss(boolean check) {
-        SettingsActivity.$r8$lambda$yQQI30FQ6PUZ8C6NmgvUVuauxPg((SettingsActivity) this.f$0, check);
+        SettingsActivity.onWindowPopUpDismissed((SettingsActivity) this.f$0, check);
     }
 
     @Override // com.github.angads25.toggle.interfaces.OnToggledListener
@@ -35,40 +35,40 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda2 im
         // handler.
         switch (this.classId) {
             case 2:
-                SettingsActivity.$r8$lambda$f8HxGciIODhshFz24z0tL__U6gM((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onChildSecuritySwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 3:
-                SettingsActivity.$r8$lambda$RGtmNKRSko9DBGXLCWJ64Oec9bA((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onCloseHomeForGatekeeperSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 4:
-                SettingsActivity.$r8$lambda$HHJoz7eJ84bmgv7vnxk7aFt3ZJo((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onTenantViewAccountSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 5:
-                SettingsActivity.$r8$lambda$ujjMPy5A6BGQPalhtSYAYGWNUIg((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onShowBirthdaySwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 7:
-                SettingsActivity.$r8$lambda$AGFzV6e4QZBGDSOzVWSXBQCu60E((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onShowMobileNumberSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 8:
-                SettingsActivity.$r8$lambda$1RiLf9EanGOvLFVMgnxDmHHNef0((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onShareMobileWithGatekeeperSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 9:
-                SettingsActivity.$r8$lambda$lNzq_Me5e1Pz_i2OLXw6xCukMIs((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onVisitorApprovalSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 10:
-                SettingsActivity.$r8$lambda$OXTt3qckMz_AiQ8fIp7ZzZntkw8((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onGroupVisitorApprovalSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 11:
-                SettingsActivity.$r8$lambda$K7I6pot9_ceD8PEpF4r5CUxch_Y((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onDoNotDisturbSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 12:
-                SettingsActivity.$r8$lambda$YrPO_4Y04ZBSr6xk_Xw2OpJIxU0((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onVisitorPopUpSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             case 13:
-                SettingsActivity.$r8$lambda$1hFg3BKhz6faZ3hPCXq5Omw2xv8((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onHideMobileInChatSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
             default:
-                SettingsActivity.$r8$lambda$0a1RZE9713D309Ls0qa5_zGDItc((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onMuteNotificationSwitched((SettingsActivity) this.f$0, toggleableView, z);
                 return;
         }
     }
@@ -78,10 +78,10 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda2 im
         // Only 0 and 1 go to activity handlers; every other id casts f$0 to SettingsActivity$3.
         switch (this.classId) {
             case 0:
-                SettingsActivity.$r8$lambda$i_c6B_PTxpEbAAKR7bnHL6g4SsA((SettingsActivity) this.f$0, fincasysDialog);
+                SettingsActivity.onCloseHomeConfirmClick((SettingsActivity) this.f$0, fincasysDialog);
                 return;
             case 1:
-                SettingsActivity.$r8$lambda$v7nFFHRf7odlDUe22n1038uEcA8((SettingsActivity) this.f$0, fincasysDialog);
+                SettingsActivity.onDeleteTenantConfirmClick((SettingsActivity) this.f$0, fincasysDialog);
                 return;
             default:
                 SettingsActivity$3 settingsActivity$3 = (SettingsActivity$3) this.f$0;

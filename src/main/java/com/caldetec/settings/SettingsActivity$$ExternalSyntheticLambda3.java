@@ -20,17 +20,17 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda3 im
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
         switch (classId) {
             case 0:
-                SettingsActivity.$r8$lambda$KqBZKyj24htuXPIN0pXEBPwG314(activity, timePicker, i, i2);
+                SettingsActivity.onDndFromTimeSet(activity, timePicker, i, i2);
                 break;
             case 1:
-                SettingsActivity.$r8$lambda$VDM7Xgf2t6UJQeas3nOm3b2ZNW8(activity, timePicker, i, i2);
+                SettingsActivity.onDndToTimeSet(activity, timePicker, i, i2);
                 break;
             case 2:
-                SettingsActivity.$r8$lambda$ZxXWCx4iadiJnA3iEx1RUWQBzXM(activity, timePicker, i, i2);
+                SettingsActivity.onDndFromFocusTimeSet(activity, timePicker, i, i2);
                 break;
             // Any id other than 0, 1 or 2, including a negative one, gets the fourth handler.
             default:
-                SettingsActivity.$r8$lambda$moiVj1bGpN3wrxlu7IZgMIC_s_8(activity, timePicker, i, i2);
+                SettingsActivity.onDndToFocusTimeSet(activity, timePicker, i, i2);
                 break;
         }
     }

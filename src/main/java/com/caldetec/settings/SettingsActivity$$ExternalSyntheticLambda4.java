@@ -21,25 +21,25 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda4 im
         // setChecked call that changes the state also reaches this listener.
         switch (classId) {
             case 0:
-                SettingsActivity.$r8$lambda$RgDDiXfMm_u7uiV_QXqAMSb9HDw(activity, compoundButton, z);
+                SettingsActivity.onDndSundayChecked(activity, compoundButton, z);
                 break;
             case 1:
-                SettingsActivity.$r8$lambda$V_gG_aQBU_mQkd1hC9wnPqTv6uU(activity, compoundButton, z);
+                SettingsActivity.onDndMondayChecked(activity, compoundButton, z);
                 break;
             case 2:
-                SettingsActivity.$r8$lambda$DhytRgIQXpWXgB1_qTpgQq30J7I(activity, compoundButton, z);
+                SettingsActivity.onDndTuesdayChecked(activity, compoundButton, z);
                 break;
             case 3:
-                SettingsActivity.$r8$lambda$36_ec1aT3bSonyBsnJKlqPGIhVc(activity, compoundButton, z);
+                SettingsActivity.onDndWednesdayChecked(activity, compoundButton, z);
                 break;
             case 4:
-                SettingsActivity.$r8$lambda$LCUzPl5rR22Iy3_Z_g3UxQ2_QeU(activity, compoundButton, z);
+                SettingsActivity.onDndThursdayChecked(activity, compoundButton, z);
                 break;
             case 5:
-                SettingsActivity.$r8$lambda$Wm3xitDZ_S15ADvHU_rQdLSML2k(activity, compoundButton, z);
+                SettingsActivity.onDndFridayChecked(activity, compoundButton, z);
                 break;
             default:
-                SettingsActivity.$r8$lambda$aWtMyAlH_M5bNzxR4m_tRri73iQ(activity, compoundButton, z);
+                SettingsActivity.onDndSaturdayChecked(activity, compoundButton, z);
                 break;
         }
     }

@@ -23,10 +23,10 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda5 im
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                SettingsActivity.$r8$lambda$4eKQJkCJo6uxhQs3WyHPrDco1gQ((SettingsActivity) this.f$0, view);
+                SettingsActivity.onDndFromClick((SettingsActivity) this.f$0, view);
                 return;
             case 1:
-                SettingsActivity.$r8$lambda$Fx8Nl5dmHkv_jJTcCfaa6em3SCo((SettingsActivity) this.f$0, view);
+                SettingsActivity.onDndToClick((SettingsActivity) this.f$0, view);
                 return;
             default:
                 SettingsActivity$19 settingsActivity$19 = (SettingsActivity$19) this.f$0;

@@ -19,10 +19,10 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda6 im
     public final void onFocusChange(View view, boolean z) {
         switch (classId) {
             case 0:
-                SettingsActivity.$r8$lambda$PvE05fj0mvJWmaYARvHIXdETzuU(activity, view, z);
+                SettingsActivity.onDndFromFocusChange(activity, view, z);
                 break;
             default:
-                SettingsActivity.$r8$lambda$rK1rLbV43TnaotYGs3B9g4wWlCw(activity, view, z);
+                SettingsActivity.onDndToFocusChange(activity, view, z);
                 break;
         }
     }

@@ -266,7 +266,7 @@ public class SettingsActivity extends BaseActivityClass {
     }
 
     // do-not-disturb dialog: save, cancel
-    static void $r8$lambda$j1CNQVTuyUrxKX_yC_r9L___ELA(SettingsActivity a, Dialog dialog, View v) {
+    static void onDndSaveClick(SettingsActivity a, Dialog dialog, View v) {
         StringBuilder days = new StringBuilder();
         for (boolean day : a.dndDays) days.append(day ? '1' : '0');
         a.preferenceManager.setKeyValueString("dnd_from", a.dndFrom.getText().toString());
@@ -276,23 +276,23 @@ public class SettingsActivity extends BaseActivityClass {
         dialog.dismiss();
     }
 
-    static void $r8$lambda$_6KtJfHWqtcxzFdWt58o3C1G_xM(SettingsActivity a, Dialog dialog, View v) {
+    static void onDndCancelClick(SettingsActivity a, Dialog dialog, View v) {
         a.settingActivitySwitchDnd.setOn(false);
         dialog.dismiss();
     }
 
     // the pop-up permission asked by WindowPopUpFragment
-    static void $r8$lambda$yQQI30FQ6PUZ8C6NmgvUVuauxPg(SettingsActivity a, boolean check) {
+    static void onWindowPopUpDismissed(SettingsActivity a, boolean check) {
         a.settingActivitySwitchPopUp.setOn(check);
         a.preferenceManager.setKeyValueBoolean("visitor_pop_up", check);
     }
 
     // switches
-    static void $r8$lambda$f8HxGciIODhshFz24z0tL__U6gM(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onChildSecuritySwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.saveSetting("child_gate_approval", on ? "0" : "1");
     }
 
-    static void $r8$lambda$RGtmNKRSko9DBGXLCWJ64Oec9bA(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onCloseHomeForGatekeeperSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         if (on) {
             a.confirm(a.preferenceManager.getJSONKeyStringObject("close_home_confirm"), new SettingsActivity$$ExternalSyntheticLambda2(a, 0))
                     .setCancelClickListener(dialog -> {
@@ -304,31 +304,31 @@ public class SettingsActivity extends BaseActivityClass {
         }
     }
 
-    static void $r8$lambda$HHJoz7eJ84bmgv7vnxk7aFt3ZJo(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onTenantViewAccountSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.saveSetting("tenant_view", on ? "1" : "0");
     }
 
-    static void $r8$lambda$ujjMPy5A6BGQPalhtSYAYGWNUIg(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onShowBirthdaySwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.saveSetting("bob_view", on ? "1" : "0");
     }
 
-    static void $r8$lambda$AGFzV6e4QZBGDSOzVWSXBQCu60E(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onShowMobileNumberSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.saveSetting("public_mobile", on ? "1" : "0");
     }
 
-    static void $r8$lambda$1RiLf9EanGOvLFVMgnxDmHHNef0(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onShareMobileWithGatekeeperSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.saveSetting("mobile_for_gatekeeper", on ? "1" : "0");
     }
 
-    static void $r8$lambda$lNzq_Me5e1Pz_i2OLXw6xCukMIs(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onVisitorApprovalSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.saveSetting("visitor_approved", on ? "1" : "0");
     }
 
-    static void $r8$lambda$OXTt3qckMz_AiQ8fIp7ZzZntkw8(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onGroupVisitorApprovalSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.saveSetting("group_visitor_approval", on ? "1" : "0");
     }
 
-    static void $r8$lambda$K7I6pot9_ceD8PEpF4r5CUxch_Y(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onDoNotDisturbSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         if (on) {
             a.showDoNotDisturb();
         } else {
@@ -336,7 +336,7 @@ public class SettingsActivity extends BaseActivityClass {
         }
     }
 
-    static void $r8$lambda$YrPO_4Y04ZBSr6xk_Xw2OpJIxU0(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onVisitorPopUpSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         if (on && !Settings.canDrawOverlays(a)) {
             new WindowPopUpFragment(new SettingsActivity$$ExternalSyntheticLambda2(a, 6)).show(a.getSupportFragmentManager(), "windowPopUp");
         } else {
@@ -344,88 +344,88 @@ public class SettingsActivity extends BaseActivityClass {
         }
     }
 
-    static void $r8$lambda$1hFg3BKhz6faZ3hPCXq5Omw2xv8(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onHideMobileInChatSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.preferenceManager.setKeyValueBoolean("privecy", on);
     }
 
-    static void $r8$lambda$0a1RZE9713D309Ls0qa5_zGDItc(SettingsActivity a, ToggleableView v, boolean on) {
+    static void onMuteNotificationSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         a.preferenceManager.setKeyValueBoolean("mute_notification", on);
     }
 
     // confirmations: close the home for the gatekeeper, remove the tenant
-    static void $r8$lambda$i_c6B_PTxpEbAAKR7bnHL6g4SsA(SettingsActivity a, FincasysDialog dialog) {
+    static void onCloseHomeConfirmClick(SettingsActivity a, FincasysDialog dialog) {
         dialog.dismiss();
         a.saveSetting("unit_close_for_gatekeeper", VariableBag.APARTMENT_CLOSED_GATEKEEPER);
     }
 
-    static void $r8$lambda$v7nFFHRf7odlDUe22n1038uEcA8(SettingsActivity a, FincasysDialog dialog) {
+    static void onDeleteTenantConfirmClick(SettingsActivity a, FincasysDialog dialog) {
         dialog.dismiss();
         a.send(a.getCallSociety().deleteTenant("deleteTenant", a.preferenceManager.getSocietyId(), a.preferenceManager.getRegisteredUserId(),
                 a.preferenceManager.getUnitId(), a.preferenceManager.getCommonUserID()), true);
     }
 
     // time pickers: 0 and 2 fill the from time, 1 and 3 the to time
-    static void $r8$lambda$KqBZKyj24htuXPIN0pXEBPwG314(SettingsActivity a, TimePicker picker, int hour, int minute) {
+    static void onDndFromTimeSet(SettingsActivity a, TimePicker picker, int hour, int minute) {
         a.dndFrom.setText(time(hour, minute));
     }
 
-    static void $r8$lambda$VDM7Xgf2t6UJQeas3nOm3b2ZNW8(SettingsActivity a, TimePicker picker, int hour, int minute) {
+    static void onDndToTimeSet(SettingsActivity a, TimePicker picker, int hour, int minute) {
         a.dndTo.setText(time(hour, minute));
     }
 
-    static void $r8$lambda$ZxXWCx4iadiJnA3iEx1RUWQBzXM(SettingsActivity a, TimePicker picker, int hour, int minute) {
+    static void onDndFromFocusTimeSet(SettingsActivity a, TimePicker picker, int hour, int minute) {
         a.dndFrom.setText(time(hour, minute));
     }
 
-    static void $r8$lambda$moiVj1bGpN3wrxlu7IZgMIC_s_8(SettingsActivity a, TimePicker picker, int hour, int minute) {
+    static void onDndToFocusTimeSet(SettingsActivity a, TimePicker picker, int hour, int minute) {
         a.dndTo.setText(time(hour, minute));
     }
 
     // the do-not-disturb days, Sunday first
-    static void $r8$lambda$RgDDiXfMm_u7uiV_QXqAMSb9HDw(SettingsActivity a, CompoundButton button, boolean checked) {
+    static void onDndSundayChecked(SettingsActivity a, CompoundButton button, boolean checked) {
         a.dndDays[0] = checked;
     }
 
-    static void $r8$lambda$V_gG_aQBU_mQkd1hC9wnPqTv6uU(SettingsActivity a, CompoundButton button, boolean checked) {
+    static void onDndMondayChecked(SettingsActivity a, CompoundButton button, boolean checked) {
         a.dndDays[1] = checked;
     }
 
-    static void $r8$lambda$DhytRgIQXpWXgB1_qTpgQq30J7I(SettingsActivity a, CompoundButton button, boolean checked) {
+    static void onDndTuesdayChecked(SettingsActivity a, CompoundButton button, boolean checked) {
         a.dndDays[2] = checked;
     }
 
-    static void $r8$lambda$36_ec1aT3bSonyBsnJKlqPGIhVc(SettingsActivity a, CompoundButton button, boolean checked) {
+    static void onDndWednesdayChecked(SettingsActivity a, CompoundButton button, boolean checked) {
         a.dndDays[3] = checked;
     }
 
-    static void $r8$lambda$LCUzPl5rR22Iy3_Z_g3UxQ2_QeU(SettingsActivity a, CompoundButton button, boolean checked) {
+    static void onDndThursdayChecked(SettingsActivity a, CompoundButton button, boolean checked) {
         a.dndDays[4] = checked;
     }
 
-    static void $r8$lambda$Wm3xitDZ_S15ADvHU_rQdLSML2k(SettingsActivity a, CompoundButton button, boolean checked) {
+    static void onDndFridayChecked(SettingsActivity a, CompoundButton button, boolean checked) {
         a.dndDays[5] = checked;
     }
 
-    static void $r8$lambda$aWtMyAlH_M5bNzxR4m_tRri73iQ(SettingsActivity a, CompoundButton button, boolean checked) {
+    static void onDndSaturdayChecked(SettingsActivity a, CompoundButton button, boolean checked) {
         a.dndDays[6] = checked;
     }
 
     // the time fields: a tap or getting focus opens their picker
-    static void $r8$lambda$4eKQJkCJo6uxhQs3WyHPrDco1gQ(SettingsActivity a, View v) {
+    static void onDndFromClick(SettingsActivity a, View v) {
         a.pickTime(0);
     }
 
-    static void $r8$lambda$Fx8Nl5dmHkv_jJTcCfaa6em3SCo(SettingsActivity a, View v) {
+    static void onDndToClick(SettingsActivity a, View v) {
         a.pickTime(1);
     }
 
-    static void $r8$lambda$PvE05fj0mvJWmaYARvHIXdETzuU(SettingsActivity a, View v, boolean hasFocus) {
+    static void onDndFromFocusChange(SettingsActivity a, View v, boolean hasFocus) {
         if (hasFocus) {
             a.pickTime(2);
         }
     }
 
-    static void $r8$lambda$rK1rLbV43TnaotYGs3B9g4wWlCw(SettingsActivity a, View v, boolean hasFocus) {
+    static void onDndToFocusChange(SettingsActivity a, View v, boolean hasFocus) {
         if (hasFocus) {
             a.pickTime(3);
         }

@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class AdditionalAddressActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$1OuthYv8eSJtAIsLDCO6Kda2JlY(AdditionalAddressActivity activity, View view) {
+    public static void onViewClick(AdditionalAddressActivity activity, View view) {
         Tools.log("AdditionalAddressActivity", "clicked view " + view.getId());
     }
 }

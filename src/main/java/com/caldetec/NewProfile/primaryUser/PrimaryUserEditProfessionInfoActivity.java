@@ -9,11 +9,11 @@ import com.caldetec.utils.Tools;
 
 public class PrimaryUserEditProfessionInfoActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$kj3aHapTaOR1EUA_D8QvlKjHWaM(Dialog dialog, View view) {
+    public static void onDialogCloseClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static void $r8$lambda$ix4C7eu8hBAJ_PNtqpzM2jfuj88(PrimaryUserEditProfessionInfoActivity activity, View view) {
+    public static void onViewClick(PrimaryUserEditProfessionInfoActivity activity, View view) {
         Tools.log("PrimaryUserEditProfessionInfoActivity", "clicked view " + view.getId());
     }
 }

@@ -6,7 +6,7 @@ import com.caldetec.utils.Tools;
 
 public class SmoothCheckBox {
 
-    public static void $r8$lambda$A_FcfBLYGI2IeuFhfamUpnKxk8c(SmoothCheckBox checkBox, View view) {
+    public static void onViewClick(SmoothCheckBox checkBox, View view) {
         Tools.log("SmoothCheckBox", "clicked view " + view.getId());
     }
 }

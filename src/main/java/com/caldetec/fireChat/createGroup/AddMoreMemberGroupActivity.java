@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class AddMoreMemberGroupActivity extends AppCompatActivity {
 
-    public static void $r8$lambda$MKsJBrv3Uj1hX_Arbq7lP5__4FQ(AddMoreMemberGroupActivity activity, View view) {
+    public static void onViewClick(AddMoreMemberGroupActivity activity, View view) {
         Tools.log("AddMoreMemberGroupActivity", "clicked view " + view.getId());
     }
 }

@@ -39,12 +39,12 @@ public class AttachmentPickFragment extends BottomSheetDialogFragment {
         for (int i = 0; i < OPTIONS.length; i++) {
             TextView option = view.findViewById(OPTIONS[i]);
             option.setText(preferenceManager.getJSONKeyStringObject(LABELS[i]));
-            option.setOnClickListener(v -> $r8$lambda$HETMfmsVUbEU8X5pAPwnrixQQ_E(this, v));
+            option.setOnClickListener(v -> onOptionClick(this, v));
         }
         return view;
     }
 
-    public static void $r8$lambda$HETMfmsVUbEU8X5pAPwnrixQQ_E(AttachmentPickFragment fragment, View view) {
+    public static void onOptionClick(AttachmentPickFragment fragment, View view) {
         fragment.dismiss();
         for (int i = 0; i < OPTIONS.length; i++) {
             if (OPTIONS[i] == view.getId()) fragment.listener.onAttachmentPick(i);

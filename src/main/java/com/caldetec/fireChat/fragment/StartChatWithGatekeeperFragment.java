@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class StartChatWithGatekeeperFragment extends Fragment {
 
-    public static void $r8$lambda$KCWseUhBI6HnikjBAQGPQZYrVDA(StartChatWithGatekeeperFragment fragment, View view) {
+    public static void onViewClick(StartChatWithGatekeeperFragment fragment, View view) {
         Tools.log("StartChatWithGatekeeperFragment", "clicked view " + view.getId());
     }
 }

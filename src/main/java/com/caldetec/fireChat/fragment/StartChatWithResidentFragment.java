@@ -8,7 +8,7 @@ import com.caldetec.utils.Tools;
 
 public class StartChatWithResidentFragment extends Fragment {
 
-    public static void $r8$lambda$Ax_6gM2HZHFteIxRTAaGk6ne_IQ(StartChatWithResidentFragment fragment, View view) {
+    public static void onViewClick(StartChatWithResidentFragment fragment, View view) {
         Tools.log("StartChatWithResidentFragment", "clicked view " + view.getId());
     }
 }

@@ -67,7 +67,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
         }
     }
 
-    public static void $r8$lambda$a3bZ2RCwBFmlg4Fskjfesq6xOaU(ServiceProviderDetailAdapter adapter, View view) {
+    public static void onProviderDetailViewClick(ServiceProviderDetailAdapter adapter, View view) {
         Tools.log("ServiceProviderDetailAdapter", "clicked view " + view.getId());
     }
 }

@@ -17,7 +17,7 @@ public class ServiceProviderSearchDetailAdapter extends ServiceProviderDetailAda
         super(context, list);
     }
 
-    public static void $r8$lambda$D_jsHdd7HP_vE1FZSa6LDbSFHbg(ServiceProviderSearchDetailAdapter adapter, View view) {
+    public static void onSearchResultViewClick(ServiceProviderSearchDetailAdapter adapter, View view) {
         Tools.log("ServiceProviderSearchDetailAdapter", "clicked view " + view.getId());
     }
 }

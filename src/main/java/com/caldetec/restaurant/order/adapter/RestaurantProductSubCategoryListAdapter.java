@@ -9,7 +9,7 @@ public class RestaurantProductSubCategoryListAdapter {
     public static class ViewHolder {
     }
 
-    public static void $r8$lambda$VzndWQZcTh32vwKP64hjaApK8P0(ViewHolder holder, View view) {
+    public static void onItemViewClick(ViewHolder holder, View view) {
         Tools.log("RestaurantProductSubCategoryListAdapter", "clicked view " + view.getId());
     }
 }
