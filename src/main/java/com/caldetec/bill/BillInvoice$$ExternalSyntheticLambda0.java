@@ -8,10 +8,10 @@ import rx.functions.Func1;
  * The key the emoji are grouped by: their group name (ids 8, 16 and 21 all key the same way).
  */
 public final class BillInvoice$$ExternalSyntheticLambda0 implements Func1<EmojiResponse.EmojiCategory, String> {
-    public final int $r8$classId;
+    public final int classId;
 
     public BillInvoice$$ExternalSyntheticLambda0(int i) {
-        this.$r8$classId = i;
+        this.classId = i;
     }
 
     @Override

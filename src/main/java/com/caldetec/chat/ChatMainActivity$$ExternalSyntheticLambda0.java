@@ -5,17 +5,17 @@ package com.caldetec.chat;
  * delete subscriber it carries (id 2 the one-to-one chat, id 4 the group chat).
  */
 public final class ChatMainActivity$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final Object f$0;
 
     public ChatMainActivity$$ExternalSyntheticLambda0(Object subscriber, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = subscriber;
     }
 
     @Override
     public final void run() {
-        if (this.$r8$classId == 2) {
+        if (this.classId == 2) {
             ((ChatViewActivity$3) this.f$0).this$0.swipeRefreshChat.setRefreshing(false);
         } else {
             ((ChatViewGroupActivity$3) this.f$0).this$0.swipeRefreshChat.setRefreshing(false);

@@ -13,11 +13,11 @@ import rx.observables.GroupedObservable;
  * id does the same.
  */
 public final class ChatMainActivity$4$$ExternalSyntheticLambda0 implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
-    public final int $r8$classId;
+    public final int classId;
     public final ArrayList<EmojiHelper> f$0;
 
     public ChatMainActivity$4$$ExternalSyntheticLambda0(ArrayList<EmojiHelper> list, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = list;
     }
 

@@ -5,13 +5,13 @@ package com.caldetec.chat;
  * ChatViewActivity body runs with the captured flag and index.
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda0 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ ChatViewActivity f$0;
     public final /* synthetic */ boolean f$1;
     public final /* synthetic */ int f$2;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda0(ChatViewActivity chatViewActivity, boolean flag, int index, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.f$0 = chatViewActivity;
         this.f$1 = flag;
         this.f$2 = index;
@@ -20,7 +20,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda0 im
     public final void run() {
         // Any id other than 0, 1 or 2 falls through to the last body, so an unexpected id still
         // runs something and never throws.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewActivity.onDocumentUploadFinished(this.f$0, this.f$1, this.f$2);
                 return;

@@ -11,18 +11,18 @@ import com.caldetec.utils.FincasysDialog;
  * id together pick the body, so an id only means something for the interface it was created for.
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ ChatViewActivity f$0;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda1(ChatViewActivity chatViewActivity, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.f$0 = chatViewActivity;
     }
 
     public final void onClick(FincasysDialog fincasysDialog) {
         // Only ids 0 and 7 have their own dialog bodies. Every other id, including the ones built
         // for result callbacks, lands on the default.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewActivity.onSendUnblockConfirmClick(this.f$0, fincasysDialog);
                 return;
@@ -46,7 +46,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 im
     public final void onActivityResult(Object result) {
         // The result is cast to ActivityResult unchecked. Register this only with a contract that
         // delivers ActivityResult.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 2:
                 ChatViewActivity.onCameraResult(this.f$0, (ActivityResult) result);
                 return;

@@ -7,16 +7,16 @@ import android.view.View;
  * the default, and the clicked view is passed through unchanged.
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ ChatViewActivity f$0;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda2(ChatViewActivity chatViewActivity, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.f$0 = chatViewActivity;
     }
 
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewActivity.onBackClick(this.f$0, view);
                 return;

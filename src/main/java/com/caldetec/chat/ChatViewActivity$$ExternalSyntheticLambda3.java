@@ -30,19 +30,19 @@ import rx.Observable;
  * wrong id and payload pairing fails at run time with ClassCastException.
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Serializable f$1;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda3(Object target, Serializable serializable, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.f$0 = target;
         this.f$1 = serializable;
     }
 
     // Runs the callback body selected by the class id on the captured subscriber or activity.
     public final void run() {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         // Stays 0 when the member list has no layout manager, so the list is then scrolled back to
         // the first item.
         int firstVisible = 0;

@@ -5,11 +5,11 @@ package com.caldetec.chat;
  * last one.
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda4 implements Runnable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ ChatViewActivity f$0;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda4(ChatViewActivity chatViewActivity, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.f$0 = chatViewActivity;
     }
 
@@ -18,7 +18,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda4 im
      * when this runs.
      */
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewActivity.previewCameraPhoto(this.f$0);
                 return;

@@ -9,16 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
  * ChatViewGroupActivity, so the id must match the activity passed in.
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ AppCompatActivity f$0;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda5(AppCompatActivity appCompatActivity, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.f$0 = appCompatActivity;
     }
 
     public final void onGlobalLayout() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewActivity.onMainLayoutGlobalLayout((ChatViewActivity) this.f$0);
                 return;

@@ -7,12 +7,12 @@ import com.caldetec.utils.UploadSingleChatFile;
  * index it was started for.
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda6 implements UploadSingleChatFile.UploadedInterface {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ ChatViewActivity f$0;
     public final /* synthetic */ int f$1;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda6(ChatViewActivity chatViewActivity, int index, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.f$0 = chatViewActivity;
         this.f$1 = index;
     }
@@ -20,7 +20,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda6 im
     public final void uploaded(boolean isUploaded, String result) {
         // Ids 0 to 2 pick specific handlers and any other id uses the default. isUploaded and
         // result are passed through unchanged.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewActivity.onDocumentUploaded(this.f$0, this.f$1, isUploaded, result);
                 return;

@@ -10,11 +10,11 @@ import com.caldetec.askPermission.Permissions;
  * its permission and then runs its picker.
  */
 public final class ChatViewActivity$1$$ExternalSyntheticLambda0 implements BottomSheetMenuPickFragment.MenuPick {
-    public final int $r8$classId;
+    public final int classId;
     public final Object f$0;
 
     public ChatViewActivity$1$$ExternalSyntheticLambda0(Object owner, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = owner;
     }
 

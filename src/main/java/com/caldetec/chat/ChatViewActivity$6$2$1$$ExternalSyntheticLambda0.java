@@ -11,13 +11,13 @@ import com.google.gson.Gson;
  * message is shown and, once deleted, the thread is loaded again without it.
  */
 public final class ChatViewActivity$6$2$1$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final Object f$0;
     public final String f$1;
     public final int f$2;
 
     public ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(Object subscriber, String body, int pos, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = subscriber;
         this.f$1 = body;
         this.f$2 = pos;

@@ -4,18 +4,18 @@ package com.caldetec.chat;
  * Runs one of several actions on the activity, chosen by the id given at construction.
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final ChatViewGroupActivity f$0;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda0(ChatViewGroupActivity chatViewGroupActivity, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = chatViewGroupActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // Any id other than 0 to 4 falls through to the default branch.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewGroupActivity.previewCameraPhoto(this.f$0);
                 return;

@@ -9,11 +9,11 @@ import com.caldetec.chat.messageSwipe.SwipeControllerActions;
  * One object serves two roles: swipe-to-reply and activity results.
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements SwipeControllerActions, ActivityResultCallback {
-    public final int $r8$classId;
+    public final int classId;
     public final ChatViewGroupActivity f$0;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda1(ChatViewGroupActivity chatViewGroupActivity, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = chatViewGroupActivity;
     }
 
@@ -25,7 +25,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements Sw
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         // Ids 1 to 5 each have their own result handler; 0 and any other id share the default one.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 1:
                 ChatViewGroupActivity.onCameraResult(this.f$0, (ActivityResult) obj);
                 return;

@@ -6,18 +6,18 @@ import android.view.View;
  * Click listener that sends the clicked view to one of two activity handlers.
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int classId;
     public final ChatViewGroupActivity f$0;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda2(ChatViewGroupActivity chatViewGroupActivity, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = chatViewGroupActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Only id 0 has its own branch; every other id takes the default handler.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ChatViewGroupActivity.onBackClick(this.f$0, view);
                 return;

@@ -5,11 +5,11 @@ package com.caldetec.fireChat;
  * construction picks which one run() calls.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda0 implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity f$0;
 
     public FireChatViewActivity$$ExternalSyntheticLambda0(FireChatViewActivity fireChatViewActivity, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = fireChatViewActivity;
     }
 
@@ -17,7 +17,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda0 implements Run
     public final void run() {
         // Ids 0 to 3 map to fixed targets. Any other id, including a negative one, reaches the
         // default target.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.onPhotoPicked(this.f$0);
                 return;

@@ -19,17 +19,17 @@ import rx.functions.Func1;
  * interfaces whose switch handles its class id.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements ListenerSet.Event, SwipeControllerActions, FincasysDialog.FincasysDialogListener, Response.ErrorListener, Response.Listener, Func1 {
-    public final int $r8$classId;
+    public final int classId;
     public AnalyticsListener.EventTime f$0;
     public LoadEventInfo f$1;
     public MediaLoadData f$2;
 
     public FireChatViewActivity$$ExternalSyntheticLambda1(int i) {
-        this.$r8$classId = i;
+        this.classId = i;
     }
 
     public FireChatViewActivity$$ExternalSyntheticLambda1(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = eventTime;
         this.f$1 = loadEventInfo;
         this.f$2 = mediaLoadData;
@@ -38,7 +38,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
         // Id 0 reports a cancelled load, 1 a started load, and any other id a completed load.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 ((AnalyticsListener) obj).onLoadCanceled(this.f$0, this.f$1, this.f$2);
                 return;
@@ -60,7 +60,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
     public final void onErrorResponse(VolleyError volleyError) {
         // Ids 0 and 2 go to the one-to-one and group chat error handlers. Every other id goes to
         // the group profile handler.
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 0) {
             FireChatViewActivity.onPushError(volleyError);
         } else if (i == 2) {
@@ -74,7 +74,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
     public final void onResponse(Object obj) {
         // Only id 1 goes to the group chat handler; every other id is handled as a group profile
         // result. A response that is not a JSONObject fails the cast.
-        int i = this.$r8$classId;
+        int i = this.classId;
         if (i == 1) {
             FireChatGroupViewActivity.onPushResponse((JSONObject) obj);
         } else {
@@ -85,7 +85,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
     @Override // com.caldetec.utils.FincasysDialog.FincasysDialogListener
     public final void onClick(FincasysDialog fincasysDialog) {
         // Only id 8 runs its own handling. Every other id just dismisses the dialog.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 4:
                 fincasysDialog.dismiss();
                 return;
@@ -115,7 +115,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
     @Override // rx.functions.Func1
     public Object call(Object obj) {
         // Every id maps an emoji category to its group, which becomes the groupBy key.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             default:
                 return ((EmojiResponse.EmojiCategory) obj).getGroup();
         }

@@ -8,13 +8,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * between two FireChatViewActivity handlers.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda10 implements OnSuccessListener {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity f$0;
     public final String f$1;
     public final ChatData f$2;
 
     public FireChatViewActivity$$ExternalSyntheticLambda10(FireChatViewActivity fireChatViewActivity, String str, ChatData chatData, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = fireChatViewActivity;
         this.f$1 = str;
         this.f$2 = chatData;
@@ -22,7 +22,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda10 implements On
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 // Void has no instances, so the cast only forwards null.
                 FireChatViewActivity.onReadMessageSaved(this.f$0, this.f$1, this.f$2, (Void) obj);

@@ -17,19 +17,19 @@ import rx.Observable;
  * constructor arguments must match that id or run() throws ClassCastException.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Runnable {
-    public final int $r8$classId;
+    public final int classId;
     public final Object f$0;
     public final Serializable f$1;
 
     public FireChatViewActivity$$ExternalSyntheticLambda11(Object obj, Serializable serializable, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = obj;
         this.f$1 = serializable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.onMessagesLoaded((FireChatViewActivity) this.f$0, (ArrayList) this.f$1);
                 return;

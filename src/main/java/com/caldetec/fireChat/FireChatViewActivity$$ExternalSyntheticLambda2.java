@@ -7,18 +7,18 @@ import android.view.View;
  * handlers receives the clicked view.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity f$0;
 
     public FireChatViewActivity$$ExternalSyntheticLambda2(FireChatViewActivity fireChatViewActivity, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = fireChatViewActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Ids outside 0 to 2 all reach the default handler.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.onBackClick(this.f$0, view);
                 return;

@@ -7,17 +7,17 @@ import com.google.android.gms.tasks.OnFailureListener;
  * exception alone and no activity reference.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda3 implements OnFailureListener {
-    public final int $r8$classId;
+    public final int classId;
 
     public FireChatViewActivity$$ExternalSyntheticLambda3(int i) {
-        this.$r8$classId = i;
+        this.classId = i;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         // Ids 0 and 10 to 26 go to FireChatViewActivity handlers and 4 to 9 to
         // FireChatGroupViewActivity. Any id above 26 goes to GroupProfileActivity.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.onTextMessageFailure(exc);
                 return;

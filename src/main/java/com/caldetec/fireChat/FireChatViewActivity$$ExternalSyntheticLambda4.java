@@ -9,17 +9,17 @@ import androidx.appcompat.app.AppCompatActivity;
  * a FireChatGroupViewActivity, or the cast fails.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda4 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final int $r8$classId;
+    public final int classId;
     public final AppCompatActivity f$0;
 
     public FireChatViewActivity$$ExternalSyntheticLambda4(AppCompatActivity appCompatActivity, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = appCompatActivity;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.onMainLayoutChange((FireChatViewActivity) this.f$0);
                 return;

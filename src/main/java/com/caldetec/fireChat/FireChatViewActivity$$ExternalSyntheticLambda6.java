@@ -7,17 +7,17 @@ import androidx.activity.result.ActivityResultCallback;
  * Activity result callback for FireChatViewActivity. The id picks one of five result handlers.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda6 implements ActivityResultCallback {
-    public final int $r8$classId;
+    public final int classId;
     public final FireChatViewActivity f$0;
 
     public FireChatViewActivity$$ExternalSyntheticLambda6(FireChatViewActivity fireChatViewActivity, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = fireChatViewActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 // Every branch casts the result to ActivityResult, so it only suits launchers that
                 // deliver that type.

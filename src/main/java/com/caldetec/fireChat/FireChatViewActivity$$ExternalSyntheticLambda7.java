@@ -10,19 +10,19 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * FireChatViewActivity and any other id a FireChatGroupViewActivity, matching the casts below.
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda7 implements OnSuccessListener {
-    public final int $r8$classId;
+    public final int classId;
     public final AppCompatActivity f$0;
     public final ChatData f$1;
 
     public FireChatViewActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, ChatData chatData, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = appCompatActivity;
         this.f$1 = chatData;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.onTextMessageSaved((FireChatViewActivity) this.f$0, this.f$1, (Void) obj);
                 return;

@@ -6,7 +6,7 @@ import com.caldetec.fireChat.model.ChatData;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class FireChatViewActivity$$ExternalSyntheticLambda9 implements OnSuccessListener {
-    public final int $r8$classId;
+    public final int classId;
     public final AppCompatActivity f$0;
     public final String f$1;
     public final String f$2;
@@ -17,7 +17,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda9 implements OnS
      * item, then the second string.
      */
     public FireChatViewActivity$$ExternalSyntheticLambda9(FireChatGroupViewActivity fireChatGroupViewActivity, String str, ChatData chatData, String str2) {
-        this.$r8$classId = 2;
+        this.classId = 2;
         this.f$0 = fireChatGroupViewActivity;
         this.f$1 = str;
         this.f$3 = chatData;
@@ -29,7 +29,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda9 implements OnS
      * FireChatGroupViewActivity.
      */
     public FireChatViewActivity$$ExternalSyntheticLambda9(FireChatViewActivity fireChatViewActivity, String str, String str2, ChatData chatData, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = fireChatViewActivity;
         this.f$1 = str;
         this.f$2 = str2;
@@ -38,7 +38,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda9 implements OnS
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 FireChatViewActivity.onRecentSaved((FireChatViewActivity) this.f$0, this.f$1, this.f$2, this.f$3, (Void) obj);
                 return;

@@ -11,11 +11,11 @@ import rx.observables.GroupedObservable;
 
 // One emoji tab per group: its name and the emoji filed under it (ids 0 and 1 alike).
 public final class FireChatViewActivity$18$$ExternalSyntheticLambda1 implements Action1<GroupedObservable<Object, Object>> {
-    public final int $r8$classId;
+    public final int classId;
     public final ArrayList<EmojiHelper> f$0;
 
     public FireChatViewActivity$18$$ExternalSyntheticLambda1(ArrayList<EmojiHelper> list, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = list;
     }
 

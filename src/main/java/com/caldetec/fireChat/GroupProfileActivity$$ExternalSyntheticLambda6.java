@@ -7,11 +7,11 @@ import com.caldetec.askPermission.Permissions;
 import com.caldetec.fireChat.fragment.AttachmentPickFragment;
 
 public final class GroupProfileActivity$$ExternalSyntheticLambda6 implements AttachmentPickFragment.AttachmentPickListener {
-    public final int $r8$classId;
+    public final int classId;
     public final Object f$0;
 
     public GroupProfileActivity$$ExternalSyntheticLambda6(Object obj, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = obj;
     }
 

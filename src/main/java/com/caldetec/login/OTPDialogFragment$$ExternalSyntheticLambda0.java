@@ -27,11 +27,11 @@ import com.caldetec.utils.scrollGalleryView.ImageFragment;
 import com.skydoves.powermenu.AbstractPowerMenu;
 
 /**
- * One click listener shared by many screens. $r8$classId selects the action and f$0 holds the
+ * One click listener shared by many screens. classId selects the action and f$0 holds the
  * object that action works on.
  */
 public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
     public final /* synthetic */ Object f$0;
 
     /**
@@ -39,13 +39,13 @@ public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 i
      * ClassCastException in onClick.
      */
     public /* synthetic */ OTPDialogFragment$$ExternalSyntheticLambda0(Object obj, int i) {
-        this.$r8$classId = i;
+        this.classId = i;
         this.f$0 = obj;
     }
 
     public final void onClick(View view) {
         // Every case returns straight away, so exactly one action runs per click.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             // This id is the Verify button of OTPDialogFragment, and it forwards the clicked view
             // unchanged.
             case 0:
