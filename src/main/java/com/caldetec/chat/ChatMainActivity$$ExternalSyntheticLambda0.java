@@ -6,19 +6,19 @@ package com.caldetec.chat;
  */
 public final class ChatMainActivity$$ExternalSyntheticLambda0 implements Runnable {
     public final int classId;
-    public final Object f$0;
+    public final Object target;
 
     public ChatMainActivity$$ExternalSyntheticLambda0(Object subscriber, int i) {
         this.classId = i;
-        this.f$0 = subscriber;
+        this.target = subscriber;
     }
 
     @Override
     public final void run() {
         if (this.classId == 2) {
-            ((ChatViewActivity$3) this.f$0).this$0.swipeRefreshChat.setRefreshing(false);
+            ((ChatViewActivity$3) this.target).this$0.swipeRefreshChat.setRefreshing(false);
         } else {
-            ((ChatViewGroupActivity$3) this.f$0).this$0.swipeRefreshChat.setRefreshing(false);
+            ((ChatViewGroupActivity$3) this.target).this$0.swipeRefreshChat.setRefreshing(false);
         }
     }
 }

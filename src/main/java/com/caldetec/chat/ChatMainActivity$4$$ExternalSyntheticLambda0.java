@@ -14,16 +14,16 @@ import rx.observables.GroupedObservable;
  */
 public final class ChatMainActivity$4$$ExternalSyntheticLambda0 implements Action1<GroupedObservable<String, EmojiResponse.EmojiCategory>> {
     public final int classId;
-    public final ArrayList<EmojiHelper> f$0;
+    public final ArrayList<EmojiHelper> emojiList;
 
     public ChatMainActivity$4$$ExternalSyntheticLambda0(ArrayList<EmojiHelper> list, int i) {
         this.classId = i;
-        this.f$0 = list;
+        this.emojiList = list;
     }
 
     @Override
     public final void call(GroupedObservable<String, EmojiResponse.EmojiCategory> group) {
         group.map(EmojiResponse.EmojiCategory::getEmoji).toList()
-                .subscribe(emoji -> this.f$0.add(new EmojiHelper(group.getKey(), emoji)));
+                .subscribe(emoji -> this.emojiList.add(new EmojiHelper(group.getKey(), emoji)));
     }
 }

@@ -6,15 +6,15 @@ package com.caldetec.chat;
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda0 implements Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity f$0;
-    public final /* synthetic */ boolean f$1;
-    public final /* synthetic */ int f$2;
+    public final /* synthetic */ ChatViewActivity activity;
+    public final /* synthetic */ boolean isUploaded;
+    public final /* synthetic */ int notificationId;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda0(ChatViewActivity chatViewActivity, boolean flag, int index, int classId) {
         this.classId = classId;
-        this.f$0 = chatViewActivity;
-        this.f$1 = flag;
-        this.f$2 = index;
+        this.activity = chatViewActivity;
+        this.isUploaded = flag;
+        this.notificationId = index;
     }
 
     public final void run() {
@@ -22,16 +22,16 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda0 im
         // runs something and never throws.
         switch (this.classId) {
             case 0:
-                ChatViewActivity.onDocumentUploadFinished(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onDocumentUploadFinished(this.activity, this.isUploaded, this.notificationId);
                 return;
             case 1:
-                ChatViewActivity.onDocumentUploadFinishedBeforeLoad(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onDocumentUploadFinishedBeforeLoad(this.activity, this.isUploaded, this.notificationId);
                 return;
             case 2:
-                ChatViewActivity.onImagesUploadFinished(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onImagesUploadFinished(this.activity, this.isUploaded, this.notificationId);
                 return;
             default:
-                ChatViewActivity.onImagesUploadFinishedBeforeLoad(this.f$0, this.f$1, this.f$2);
+                ChatViewActivity.onImagesUploadFinishedBeforeLoad(this.activity, this.isUploaded, this.notificationId);
                 return;
         }
     }

@@ -12,11 +12,11 @@ import com.caldetec.utils.FincasysDialog;
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity f$0;
+    public final /* synthetic */ ChatViewActivity activity;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda1(ChatViewActivity chatViewActivity, int classId) {
         this.classId = classId;
-        this.f$0 = chatViewActivity;
+        this.activity = chatViewActivity;
     }
 
     public final void onClick(FincasysDialog fincasysDialog) {
@@ -24,13 +24,13 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 im
         // for result callbacks, lands on the default.
         switch (this.classId) {
             case 0:
-                ChatViewActivity.onSendUnblockConfirmClick(this.f$0, fincasysDialog);
+                ChatViewActivity.onSendUnblockConfirmClick(this.activity, fincasysDialog);
                 return;
             case 7:
-                ChatViewActivity.onAttachmentUnblockConfirmClick(this.f$0, fincasysDialog);
+                ChatViewActivity.onAttachmentUnblockConfirmClick(this.activity, fincasysDialog);
                 return;
             default:
-                ChatViewActivity.onBlockMenuConfirmClick(this.f$0, fincasysDialog);
+                ChatViewActivity.onBlockMenuConfirmClick(this.activity, fincasysDialog);
                 return;
         }
     }
@@ -40,7 +40,7 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 im
      * position.
      */
     public final void showReplyUI(int position) {
-        this.f$0.showQuotedMessage(position);
+        this.activity.showQuotedMessage(position);
     }
 
     public final void onActivityResult(Object result) {
@@ -48,19 +48,19 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 im
         // delivers ActivityResult.
         switch (this.classId) {
             case 2:
-                ChatViewActivity.onCameraResult(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onCameraResult(this.activity, (ActivityResult) result);
                 return;
             case 3:
-                ChatViewActivity.onGalleryPickResult(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onGalleryPickResult(this.activity, (ActivityResult) result);
                 return;
             case 4:
-                ChatViewActivity.onDocumentResult(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onDocumentResult(this.activity, (ActivityResult) result);
                 return;
             case 5:
-                ChatViewActivity.onLocationResult(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onLocationResult(this.activity, (ActivityResult) result);
                 return;
             default:
-                ChatViewActivity.onContactPickResult(this.f$0, (ActivityResult) result);
+                ChatViewActivity.onContactPickResult(this.activity, (ActivityResult) result);
                 return;
         }
     }

@@ -8,26 +8,26 @@ import android.view.View;
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity f$0;
+    public final /* synthetic */ ChatViewActivity activity;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda2(ChatViewActivity chatViewActivity, int classId) {
         this.classId = classId;
-        this.f$0 = chatViewActivity;
+        this.activity = chatViewActivity;
     }
 
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                ChatViewActivity.onBackClick(this.f$0, view);
+                ChatViewActivity.onBackClick(this.activity, view);
                 return;
             case 1:
-                ChatViewActivity.onProfilePicClick(this.f$0, view);
+                ChatViewActivity.onProfilePicClick(this.activity, view);
                 return;
             case 2:
-                ChatViewActivity.onUserNameClick(this.f$0, view);
+                ChatViewActivity.onUserNameClick(this.activity, view);
                 return;
             default:
-                ChatViewActivity.onEmojiKeyboardToggleClick(this.f$0, view);
+                ChatViewActivity.onEmojiKeyboardToggleClick(this.activity, view);
                 return;
         }
     }

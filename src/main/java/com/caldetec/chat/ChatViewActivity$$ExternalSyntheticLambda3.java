@@ -31,13 +31,13 @@ import rx.Observable;
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ Serializable f$1;
+    public final /* synthetic */ Object capturedTarget;
+    public final /* synthetic */ Serializable value;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda3(Object target, Serializable serializable, int classId) {
         this.classId = classId;
-        this.f$0 = target;
-        this.f$1 = serializable;
+        this.capturedTarget = target;
+        this.value = serializable;
     }
 
     // Runs the callback body selected by the class id on the captured subscriber or activity.
@@ -48,11 +48,11 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
         int firstVisible = 0;
         switch (classId) {
             case 0:
-                ChatViewActivity.openImagePreviewDialog((ChatViewActivity) this.f$0, (ArrayList) this.f$1);
+                ChatViewActivity.openImagePreviewDialog((ChatViewActivity) this.capturedTarget, (ArrayList) this.value);
                 return;
             case 1: {
-                ChatMainActivity$3 subscriber = (ChatMainActivity$3) this.f$0;
-                EmojiResponse response = (EmojiResponse) this.f$1;
+                ChatMainActivity$3 subscriber = (ChatMainActivity$3) this.capturedTarget;
+                EmojiResponse response = (EmojiResponse) this.value;
                 new Gson().toJson(response);
                 // The whole response is stored under the EmojiResponse class name as key. Readers
                 // must use that same key to find it.
@@ -60,8 +60,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 return;
             }
             case 2: {
-                ChatMainActivity$4 subscriber = (ChatMainActivity$4) this.f$0;
-                EmojiResponse response = (EmojiResponse) this.f$1;
+                ChatMainActivity$4 subscriber = (ChatMainActivity$4) this.capturedTarget;
+                EmojiResponse response = (EmojiResponse) this.value;
                 new Gson().toJson(response);
                 ArrayList<EmojiHelper> list = new ArrayList<>();
                 // No scheduler is given, so from() emits during subscribe() and list is fully
@@ -72,8 +72,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 return;
             }
             case 3: {
-                ChatViewActivity$12 subscriber = (ChatViewActivity$12) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewActivity$12 subscriber = (ChatViewActivity$12) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     // Only a status of "200", in any letter case, triggers a reload from "0". A
                     // decrypt or parse failure is rethrown as RuntimeException on the thread
@@ -88,8 +88,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             case 4: {
-                ChatViewActivity$13 subscriber = (ChatViewActivity$13) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewActivity$13 subscriber = (ChatViewActivity$13) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     if (((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class))
                             .getStatus().equalsIgnoreCase("200")) {
@@ -101,8 +101,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             case 5: {
-                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     CommonResponse response = (CommonResponse) new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
@@ -125,16 +125,16 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             case 6: {
-                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.f$0;
-                Throwable e = (Throwable) this.f$1;
+                ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.capturedTarget;
+                Throwable e = (Throwable) this.value;
                 Log.d("retrofitCall", "onError: " + e);
                 // On error only the loader is stopped; no message is shown to the user.
                 subscriber.this$0.tools.stopLoading();
                 return;
             }
             case 7: {
-                ChatViewActivity$5 subscriber = (ChatViewActivity$5) this.f$0;
-                EmojiResponse response = (EmojiResponse) this.f$1;
+                ChatViewActivity$5 subscriber = (ChatViewActivity$5) this.capturedTarget;
+                EmojiResponse response = (EmojiResponse) this.value;
                 new Gson().toJson(response);
                 ArrayList<EmojiHelper> list = new ArrayList<>();
                 Observable.from(response.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(16))
@@ -144,8 +144,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 return;
             }
             case 8: {
-                ChatViewActivity$6 subscriber = (ChatViewActivity$6) this.f$0;
-                Throwable e = (Throwable) this.f$1;
+                ChatViewActivity$6 subscriber = (ChatViewActivity$6) this.capturedTarget;
+                Throwable e = (Throwable) this.value;
                 // The record button is re-enabled so the user can try again. Visibility 8 is GONE
                 // and 0 is VISIBLE: the spinner and block date hide, and the empty-chat text
                 // shows.
@@ -157,8 +157,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 return;
             }
             case 9: {
-                ChatViewActivity$8 subscriber = (ChatViewActivity$8) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewActivity$8 subscriber = (ChatViewActivity$8) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     CommonResponse response = (CommonResponse) new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
@@ -176,8 +176,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             case 10: {
-                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     CommonResponse response = (CommonResponse) new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
@@ -194,14 +194,14 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             case 11: {
-                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.f$0;
+                ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.capturedTarget;
                 subscriber.this$0.tools.stopLoading();
-                Log.d("retrofitCall", "onError: " + this.f$1);
+                Log.d("retrofitCall", "onError: " + this.value);
                 return;
             }
             case 12: {
-                ChatViewGroupActivity$5 subscriber = (ChatViewGroupActivity$5) this.f$0;
-                EmojiResponse response = (EmojiResponse) this.f$1;
+                ChatViewGroupActivity$5 subscriber = (ChatViewGroupActivity$5) this.capturedTarget;
+                EmojiResponse response = (EmojiResponse) this.value;
                 new Gson().toJson(response);
                 ArrayList<EmojiHelper> list = new ArrayList<>();
                 Observable.from(response.getEmojiCategory()).groupBy(new BillInvoice$$ExternalSyntheticLambda0(21))
@@ -211,8 +211,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 return;
             }
             case 13: {
-                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     // The parsed response is stored on the activity before its status is checked,
                     // so even a failed load replaces chatResponse.
@@ -260,8 +260,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             case 14: {
-                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.f$0;
-                Throwable e = (Throwable) this.f$1;
+                ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.capturedTarget;
+                Throwable e = (Throwable) this.value;
                 Log.d("retrofitCall", "onError: " + e);
                 subscriber.this$0.progressBar.setVisibility(8);
                 subscriber.this$0.tv_stat_chat.setVisibility(0);
@@ -271,8 +271,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 return;
             }
             case 15: {
-                ChatViewGroupActivity$7 subscriber = (ChatViewGroupActivity$7) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewGroupActivity$7 subscriber = (ChatViewGroupActivity$7) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     subscriber.this$0.commonResponse = (CommonResponse) new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
@@ -292,8 +292,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             case 16: {
-                ChatViewGroupActivity$8 subscriber = (ChatViewGroupActivity$8) this.f$0;
-                String body = (String) this.f$1;
+                ChatViewGroupActivity$8 subscriber = (ChatViewGroupActivity$8) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     subscriber.this$0.commonResponse = (CommonResponse) new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
@@ -311,8 +311,8 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 im
                 }
             }
             default: {
-                NewMessageListActivity$3 subscriber = (NewMessageListActivity$3) this.f$0;
-                String body = (String) this.f$1;
+                NewMessageListActivity$3 subscriber = (NewMessageListActivity$3) this.capturedTarget;
+                String body = (String) this.value;
                 try {
                     MemberListResponse response = (MemberListResponse) new Gson()
                             .fromJson(GzipUtils.decrypt(body), MemberListResponse.class);

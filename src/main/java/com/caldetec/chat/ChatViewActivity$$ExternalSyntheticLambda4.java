@@ -6,11 +6,11 @@ package com.caldetec.chat;
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda4 implements Runnable {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity f$0;
+    public final /* synthetic */ ChatViewActivity activity;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda4(ChatViewActivity chatViewActivity, int classId) {
         this.classId = classId;
-        this.f$0 = chatViewActivity;
+        this.activity = chatViewActivity;
     }
 
     /**
@@ -20,25 +20,25 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda4 im
     public final void run() {
         switch (this.classId) {
             case 0:
-                ChatViewActivity.previewCameraPhoto(this.f$0);
+                ChatViewActivity.previewCameraPhoto(this.activity);
                 return;
             case 1:
-                ChatViewActivity.previewGalleryImages(this.f$0);
+                ChatViewActivity.previewGalleryImages(this.activity);
                 return;
             case 2:
-                ChatViewActivity.uploadPickedDocument(this.f$0);
+                ChatViewActivity.uploadPickedDocument(this.activity);
                 return;
             case 3:
-                ChatViewActivity.openEmojiPanel(this.f$0);
+                ChatViewActivity.openEmojiPanel(this.activity);
                 return;
             case 4:
-                ChatViewActivity.onKeyboardShown(this.f$0);
+                ChatViewActivity.onKeyboardShown(this.activity);
                 return;
             case 5:
-                ChatViewActivity.markAllMessagesRead(this.f$0);
+                ChatViewActivity.markAllMessagesRead(this.activity);
                 return;
             default:
-                ChatViewActivity.reloadChatsFromPush(this.f$0);
+                ChatViewActivity.reloadChatsFromPush(this.activity);
                 return;
         }
     }

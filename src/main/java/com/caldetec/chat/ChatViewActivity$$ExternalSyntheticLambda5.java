@@ -10,20 +10,20 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity f$0;
+    public final /* synthetic */ AppCompatActivity activity;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda5(AppCompatActivity appCompatActivity, int classId) {
         this.classId = classId;
-        this.f$0 = appCompatActivity;
+        this.activity = appCompatActivity;
     }
 
     public final void onGlobalLayout() {
         switch (this.classId) {
             case 0:
-                ChatViewActivity.onMainLayoutGlobalLayout((ChatViewActivity) this.f$0);
+                ChatViewActivity.onMainLayoutGlobalLayout((ChatViewActivity) this.activity);
                 return;
             default:
-                ChatViewGroupActivity.onMainLayoutGlobalLayout((ChatViewGroupActivity) this.f$0);
+                ChatViewGroupActivity.onMainLayoutGlobalLayout((ChatViewGroupActivity) this.activity);
                 return;
         }
     }

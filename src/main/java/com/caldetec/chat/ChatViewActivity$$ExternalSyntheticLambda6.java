@@ -8,13 +8,13 @@ import com.caldetec.utils.UploadSingleChatFile;
  */
 public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda6 implements UploadSingleChatFile.UploadedInterface {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity f$0;
-    public final /* synthetic */ int f$1;
+    public final /* synthetic */ ChatViewActivity activity;
+    public final /* synthetic */ int notificationId;
 
     public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda6(ChatViewActivity chatViewActivity, int index, int classId) {
         this.classId = classId;
-        this.f$0 = chatViewActivity;
-        this.f$1 = index;
+        this.activity = chatViewActivity;
+        this.notificationId = index;
     }
 
     public final void uploaded(boolean isUploaded, String result) {
@@ -22,16 +22,16 @@ public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda6 im
         // result are passed through unchanged.
         switch (this.classId) {
             case 0:
-                ChatViewActivity.onDocumentUploaded(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onDocumentUploaded(this.activity, this.notificationId, isUploaded, result);
                 return;
             case 1:
-                ChatViewActivity.onDocumentUploadedBeforeLoad(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onDocumentUploadedBeforeLoad(this.activity, this.notificationId, isUploaded, result);
                 return;
             case 2:
-                ChatViewActivity.onImagesUploaded(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onImagesUploaded(this.activity, this.notificationId, isUploaded, result);
                 return;
             default:
-                ChatViewActivity.onImagesUploadedBeforeLoad(this.f$0, this.f$1, isUploaded, result);
+                ChatViewActivity.onImagesUploadedBeforeLoad(this.activity, this.notificationId, isUploaded, result);
                 return;
         }
     }

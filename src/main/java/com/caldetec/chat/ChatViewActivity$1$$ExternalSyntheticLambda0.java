@@ -11,16 +11,16 @@ import com.caldetec.askPermission.Permissions;
  */
 public final class ChatViewActivity$1$$ExternalSyntheticLambda0 implements BottomSheetMenuPickFragment.MenuPick {
     public final int classId;
-    public final Object f$0;
+    public final Object permissionHandler;
 
     public ChatViewActivity$1$$ExternalSyntheticLambda0(Object owner, int i) {
         this.classId = i;
-        this.f$0 = owner;
+        this.permissionHandler = owner;
     }
 
     @Override
     public final void onPick(int option) {
-        ChatViewGroupActivity$4 owner = (ChatViewGroupActivity$4) this.f$0;
+        ChatViewGroupActivity$4 owner = (ChatViewGroupActivity$4) this.permissionHandler;
         ChatViewGroupActivity activity = owner.this$0;
         if (option == R.id.tv_pick_photo) {
             Permissions.check(activity, Manifest.permission.CAMERA, activity.getString(R.string.camera_per), new ChatViewGroupActivity$4$1(owner));

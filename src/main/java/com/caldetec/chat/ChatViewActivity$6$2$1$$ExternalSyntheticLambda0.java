@@ -12,22 +12,22 @@ import com.google.gson.Gson;
  */
 public final class ChatViewActivity$6$2$1$$ExternalSyntheticLambda0 implements Runnable {
     public final int classId;
-    public final Object f$0;
-    public final String f$1;
-    public final int f$2;
+    public final Object deleteSubscriber;
+    public final String responseBody;
+    public final int position;
 
     public ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(Object subscriber, String body, int pos, int i) {
         this.classId = i;
-        this.f$0 = subscriber;
-        this.f$1 = body;
-        this.f$2 = pos;
+        this.deleteSubscriber = subscriber;
+        this.responseBody = body;
+        this.position = pos;
     }
 
     @Override
     public final void run() {
-        ChatViewGroupActivity activity = ((ChatViewGroupActivity$6$1$1) this.f$0).this$2.this$1.this$0;
+        ChatViewGroupActivity activity = ((ChatViewGroupActivity$6$1$1) this.deleteSubscriber).this$2.this$1.this$0;
         try {
-            CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(this.f$1), CommonResponse.class);
+            CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(this.responseBody), CommonResponse.class);
             Tools.toast(activity, response.getMessage(), VariableBag.INFO);
             if (response.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 activity.getChats();

@@ -5,11 +5,11 @@ package com.caldetec.chat;
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Runnable {
     public final int classId;
-    public final ChatViewGroupActivity f$0;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda0(ChatViewGroupActivity chatViewGroupActivity, int i) {
         this.classId = i;
-        this.f$0 = chatViewGroupActivity;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override // java.lang.Runnable
@@ -17,23 +17,23 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Ru
         // Any id other than 0 to 4 falls through to the default branch.
         switch (this.classId) {
             case 0:
-                ChatViewGroupActivity.previewCameraPhoto(this.f$0);
+                ChatViewGroupActivity.previewCameraPhoto(this.activity);
                 return;
             case 1:
                 // Id 1 is the only one that calls getChats directly on the activity.
-                this.f$0.getChats();
+                this.activity.getChats();
                 return;
             case 2:
-                ChatViewGroupActivity.uploadPickedDocument(this.f$0);
+                ChatViewGroupActivity.uploadPickedDocument(this.activity);
                 return;
             case 3:
-                ChatViewGroupActivity.openEmojiPanel(this.f$0);
+                ChatViewGroupActivity.openEmojiPanel(this.activity);
                 return;
             case 4:
-                ChatViewGroupActivity.onKeyboardShown(this.f$0);
+                ChatViewGroupActivity.onKeyboardShown(this.activity);
                 return;
             default:
-                ChatViewGroupActivity.previewGalleryImages(this.f$0);
+                ChatViewGroupActivity.previewGalleryImages(this.activity);
                 return;
         }
     }

@@ -10,16 +10,16 @@ import com.caldetec.chat.messageSwipe.SwipeControllerActions;
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements SwipeControllerActions, ActivityResultCallback {
     public final int classId;
-    public final ChatViewGroupActivity f$0;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda1(ChatViewGroupActivity chatViewGroupActivity, int i) {
         this.classId = i;
-        this.f$0 = chatViewGroupActivity;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override // com.caldetec.chat.messageSwipe.SwipeControllerActions
     public final void showReplyUI(int i) {
-        this.f$0.showQuotedMessage(i);
+        this.activity.showQuotedMessage(i);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -27,22 +27,22 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements Sw
         // Ids 1 to 5 each have their own result handler; 0 and any other id share the default one.
         switch (this.classId) {
             case 1:
-                ChatViewGroupActivity.onCameraResult(this.f$0, (ActivityResult) obj);
+                ChatViewGroupActivity.onCameraResult(this.activity, (ActivityResult) obj);
                 return;
             case 2:
-                ChatViewGroupActivity.onGalleryPickResult(this.f$0, (ActivityResult) obj);
+                ChatViewGroupActivity.onGalleryPickResult(this.activity, (ActivityResult) obj);
                 return;
             case 3:
-                ChatViewGroupActivity.onDocumentResult(this.f$0, (ActivityResult) obj);
+                ChatViewGroupActivity.onDocumentResult(this.activity, (ActivityResult) obj);
                 return;
             case 4:
-                ChatViewGroupActivity.onLocationResult(this.f$0, (ActivityResult) obj);
+                ChatViewGroupActivity.onLocationResult(this.activity, (ActivityResult) obj);
                 return;
             case 5:
-                ChatViewGroupActivity.onContactPickResult(this.f$0, (ActivityResult) obj);
+                ChatViewGroupActivity.onContactPickResult(this.activity, (ActivityResult) obj);
                 return;
             default:
-                ChatViewGroupActivity.onFileViewerResult(this.f$0, (ActivityResult) obj);
+                ChatViewGroupActivity.onFileViewerResult(this.activity, (ActivityResult) obj);
                 return;
         }
     }

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
     public final int classId;
-    public final ChatViewGroupActivity f$0;
+    public final ChatViewGroupActivity activity;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda2(ChatViewGroupActivity chatViewGroupActivity, int i) {
         this.classId = i;
-        this.f$0 = chatViewGroupActivity;
+        this.activity = chatViewGroupActivity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -19,10 +19,10 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda2 implements Vi
         // Only id 0 has its own branch; every other id takes the default handler.
         switch (this.classId) {
             case 0:
-                ChatViewGroupActivity.onBackClick(this.f$0, view);
+                ChatViewGroupActivity.onBackClick(this.activity, view);
                 return;
             default:
-                ChatViewGroupActivity.onEmojiKeyboardToggleClick(this.f$0, view);
+                ChatViewGroupActivity.onEmojiKeyboardToggleClick(this.activity, view);
                 return;
         }
     }

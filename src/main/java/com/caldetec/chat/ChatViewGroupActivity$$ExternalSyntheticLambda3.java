@@ -5,15 +5,15 @@ package com.caldetec.chat;
  */
 public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements Runnable {
     public final int classId;
-    public final ChatViewGroupActivity f$0;
-    public final boolean f$1;
-    public final int f$2;
+    public final ChatViewGroupActivity activity;
+    public final boolean isUploaded;
+    public final int notificationId;
 
     public ChatViewGroupActivity$$ExternalSyntheticLambda3(ChatViewGroupActivity chatViewGroupActivity, boolean z, int i, int i2) {
         this.classId = i2;
-        this.f$0 = chatViewGroupActivity;
-        this.f$1 = z;
-        this.f$2 = i;
+        this.activity = chatViewGroupActivity;
+        this.isUploaded = z;
+        this.notificationId = i;
     }
 
     @Override // java.lang.Runnable
@@ -21,10 +21,10 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements Ru
         // Both branches get the same captured values in the same order: activity, flag, then int.
         switch (this.classId) {
             case 0:
-                ChatViewGroupActivity.onImagesUploadFinished(this.f$0, this.f$1, this.f$2);
+                ChatViewGroupActivity.onImagesUploadFinished(this.activity, this.isUploaded, this.notificationId);
                 return;
             default:
-                ChatViewGroupActivity.onDocumentUploadFinished(this.f$0, this.f$1, this.f$2);
+                ChatViewGroupActivity.onDocumentUploadFinished(this.activity, this.isUploaded, this.notificationId);
                 return;
         }
     }

@@ -6,11 +6,11 @@ package com.caldetec.fireChat;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda0 implements Runnable {
     public final int classId;
-    public final FireChatViewActivity f$0;
+    public final FireChatViewActivity activity;
 
     public FireChatViewActivity$$ExternalSyntheticLambda0(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
-        this.f$0 = fireChatViewActivity;
+        this.activity = fireChatViewActivity;
     }
 
     @Override // java.lang.Runnable
@@ -19,19 +19,19 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda0 implements Run
         // default target.
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.onPhotoPicked(this.f$0);
+                FireChatViewActivity.onPhotoPicked(this.activity);
                 return;
             case 1:
-                FireChatViewActivity.onGalleryPicked(this.f$0);
+                FireChatViewActivity.onGalleryPicked(this.activity);
                 return;
             case 2:
-                FireChatViewActivity.onFilePicked(this.f$0);
+                FireChatViewActivity.onFilePicked(this.activity);
                 return;
             case 3:
-                FireChatViewActivity.onSwitchToEmoji(this.f$0);
+                FireChatViewActivity.onSwitchToEmoji(this.activity);
                 return;
             default:
-                FireChatViewActivity.onSwitchToKeyboard(this.f$0);
+                FireChatViewActivity.onSwitchToKeyboard(this.activity);
                 return;
         }
     }

@@ -20,9 +20,9 @@ import rx.functions.Func1;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements ListenerSet.Event, SwipeControllerActions, FincasysDialog.FincasysDialogListener, Response.ErrorListener, Response.Listener, Func1 {
     public final int classId;
-    public AnalyticsListener.EventTime f$0;
-    public LoadEventInfo f$1;
-    public MediaLoadData f$2;
+    public AnalyticsListener.EventTime capturedEventTime;
+    public LoadEventInfo capturedLoadEventInfo;
+    public MediaLoadData capturedMediaLoadData;
 
     public FireChatViewActivity$$ExternalSyntheticLambda1(int i) {
         this.classId = i;
@@ -30,9 +30,9 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
 
     public FireChatViewActivity$$ExternalSyntheticLambda1(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int i) {
         this.classId = i;
-        this.f$0 = eventTime;
-        this.f$1 = loadEventInfo;
-        this.f$2 = mediaLoadData;
+        this.capturedEventTime = eventTime;
+        this.capturedLoadEventInfo = loadEventInfo;
+        this.capturedMediaLoadData = mediaLoadData;
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
@@ -40,13 +40,13 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         // Id 0 reports a cancelled load, 1 a started load, and any other id a completed load.
         switch (this.classId) {
             case 0:
-                ((AnalyticsListener) obj).onLoadCanceled(this.f$0, this.f$1, this.f$2);
+                ((AnalyticsListener) obj).onLoadCanceled(this.capturedEventTime, this.capturedLoadEventInfo, this.capturedMediaLoadData);
                 return;
             case 1:
-                ((AnalyticsListener) obj).onLoadStarted(this.f$0, this.f$1, this.f$2);
+                ((AnalyticsListener) obj).onLoadStarted(this.capturedEventTime, this.capturedLoadEventInfo, this.capturedMediaLoadData);
                 return;
             default:
-                ((AnalyticsListener) obj).onLoadCompleted(this.f$0, this.f$1, this.f$2);
+                ((AnalyticsListener) obj).onLoadCompleted(this.capturedEventTime, this.capturedLoadEventInfo, this.capturedMediaLoadData);
                 return;
         }
     }

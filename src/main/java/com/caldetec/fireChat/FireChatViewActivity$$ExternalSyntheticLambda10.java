@@ -9,15 +9,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda10 implements OnSuccessListener {
     public final int classId;
-    public final FireChatViewActivity f$0;
-    public final String f$1;
-    public final ChatData f$2;
+    public final FireChatViewActivity activity;
+    public final String nodeId;
+    public final ChatData chatMessage;
 
     public FireChatViewActivity$$ExternalSyntheticLambda10(FireChatViewActivity fireChatViewActivity, String str, ChatData chatData, int i) {
         this.classId = i;
-        this.f$0 = fireChatViewActivity;
-        this.f$1 = str;
-        this.f$2 = chatData;
+        this.activity = fireChatViewActivity;
+        this.nodeId = str;
+        this.chatMessage = chatData;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -25,10 +25,10 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda10 implements On
         switch (this.classId) {
             case 0:
                 // Void has no instances, so the cast only forwards null.
-                FireChatViewActivity.onReadMessageSaved(this.f$0, this.f$1, this.f$2, (Void) obj);
+                FireChatViewActivity.onReadMessageSaved(this.activity, this.nodeId, this.chatMessage, (Void) obj);
                 return;
             default:
-                FireChatViewActivity.onReadRecentSaved(this.f$0, this.f$1, this.f$2, (Void) obj);
+                FireChatViewActivity.onReadRecentSaved(this.activity, this.nodeId, this.chatMessage, (Void) obj);
                 return;
         }
     }

@@ -18,26 +18,26 @@ import rx.Observable;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Runnable {
     public final int classId;
-    public final Object f$0;
-    public final Serializable f$1;
+    public final Object capturedTarget;
+    public final Serializable value;
 
     public FireChatViewActivity$$ExternalSyntheticLambda11(Object obj, Serializable serializable, int i) {
         this.classId = i;
-        this.f$0 = obj;
-        this.f$1 = serializable;
+        this.capturedTarget = obj;
+        this.value = serializable;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.onMessagesLoaded((FireChatViewActivity) this.f$0, (ArrayList) this.f$1);
+                FireChatViewActivity.onMessagesLoaded((FireChatViewActivity) this.capturedTarget, (ArrayList) this.value);
                 return;
             case 1: {
                 // Ids 1 and 2 differ only in the subscriber type and the ids given to the grouping
                 // and collecting callbacks.
-                FireChatGroupViewActivity$6 subscriber = (FireChatGroupViewActivity$6) this.f$0;
-                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                FireChatGroupViewActivity$6 subscriber = (FireChatGroupViewActivity$6) this.capturedTarget;
+                EmojiResponse emojiResponse = (EmojiResponse) this.value;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelperList = new ArrayList<>();
                 // Group the emoji categories and collect them into the helper list
@@ -51,8 +51,8 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Ru
                 return;
             }
             case 2: {
-                FireChatViewActivity$18 subscriber = (FireChatViewActivity$18) this.f$0;
-                EmojiResponse emojiResponse = (EmojiResponse) this.f$1;
+                FireChatViewActivity$18 subscriber = (FireChatViewActivity$18) this.capturedTarget;
+                EmojiResponse emojiResponse = (EmojiResponse) this.value;
                 new Gson().toJson(emojiResponse);
                 ArrayList<EmojiHelper> emojiHelperList = new ArrayList<>();
                 // Same synchronous grouping as id 1, so the list is complete before it is stored.
@@ -64,14 +64,14 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Ru
                 return;
             }
             case 3: {
-                GroupProfileActivity$5 subscriber = (GroupProfileActivity$5) this.f$0;
-                Throwable throwable = (Throwable) this.f$1;
+                GroupProfileActivity$5 subscriber = (GroupProfileActivity$5) this.capturedTarget;
+                Throwable throwable = (Throwable) this.value;
                 Tools.toast(subscriber.this$0, throwable.getLocalizedMessage(), 1);
                 return;
             }
             case 4: {
-                GroupProfileActivity$5 subscriber = (GroupProfileActivity$5) this.f$0;
-                String encryptedResponse = (String) this.f$1;
+                GroupProfileActivity$5 subscriber = (GroupProfileActivity$5) this.capturedTarget;
+                String encryptedResponse = (String) this.value;
                 try {
                     // The response is decrypted with GzipUtils before JSON parsing. A failure in
                     // either step, or a null status below, is rethrown as RuntimeException.
@@ -90,11 +90,11 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Ru
                 }
             }
             case 5:
-                ChatRecentMainActivity.onRecentChatClick((ChatRecentMainActivity) this.f$0, (String) this.f$1);
+                ChatRecentMainActivity.onRecentChatClick((ChatRecentMainActivity) this.capturedTarget, (String) this.value);
                 return;
             // Any id above 5 hands the list to the group chat screen.
             default:
-                FireChatGroupViewActivity.onMessagesLoaded((FireChatGroupViewActivity) this.f$0, (ArrayList) this.f$1);
+                FireChatGroupViewActivity.onMessagesLoaded((FireChatGroupViewActivity) this.capturedTarget, (ArrayList) this.value);
                 return;
         }
     }

@@ -8,11 +8,11 @@ import android.view.View;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
     public final int classId;
-    public final FireChatViewActivity f$0;
+    public final FireChatViewActivity activity;
 
     public FireChatViewActivity$$ExternalSyntheticLambda2(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
-        this.f$0 = fireChatViewActivity;
+        this.activity = fireChatViewActivity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -20,16 +20,16 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda2 implements Vie
         // Ids outside 0 to 2 all reach the default handler.
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.onBackClick(this.f$0, view);
+                FireChatViewActivity.onBackClick(this.activity, view);
                 return;
             case 1:
-                FireChatViewActivity.onUserPicClick(this.f$0, view);
+                FireChatViewActivity.onUserPicClick(this.activity, view);
                 return;
             case 2:
-                FireChatViewActivity.onUserNameClick(this.f$0, view);
+                FireChatViewActivity.onUserNameClick(this.activity, view);
                 return;
             default:
-                FireChatViewActivity.onKeyboardToggleClick(this.f$0, view);
+                FireChatViewActivity.onKeyboardToggleClick(this.activity, view);
                 return;
         }
     }

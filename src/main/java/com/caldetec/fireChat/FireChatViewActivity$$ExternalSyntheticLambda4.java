@@ -10,21 +10,21 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda4 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int classId;
-    public final AppCompatActivity f$0;
+    public final AppCompatActivity activity;
 
     public FireChatViewActivity$$ExternalSyntheticLambda4(AppCompatActivity appCompatActivity, int i) {
         this.classId = i;
-        this.f$0 = appCompatActivity;
+        this.activity = appCompatActivity;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.onMainLayoutChange((FireChatViewActivity) this.f$0);
+                FireChatViewActivity.onMainLayoutChange((FireChatViewActivity) this.activity);
                 return;
             default:
-                FireChatGroupViewActivity.onMainLayoutChange((FireChatGroupViewActivity) this.f$0);
+                FireChatGroupViewActivity.onMainLayoutChange((FireChatGroupViewActivity) this.activity);
                 return;
         }
     }

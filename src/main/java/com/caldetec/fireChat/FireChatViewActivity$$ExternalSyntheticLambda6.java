@@ -8,11 +8,11 @@ import androidx.activity.result.ActivityResultCallback;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda6 implements ActivityResultCallback {
     public final int classId;
-    public final FireChatViewActivity f$0;
+    public final FireChatViewActivity activity;
 
     public FireChatViewActivity$$ExternalSyntheticLambda6(FireChatViewActivity fireChatViewActivity, int i) {
         this.classId = i;
-        this.f$0 = fireChatViewActivity;
+        this.activity = fireChatViewActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -21,19 +21,19 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda6 implements Act
             case 0:
                 // Every branch casts the result to ActivityResult, so it only suits launchers that
                 // deliver that type.
-                FireChatViewActivity.onPhotoResult(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onPhotoResult(this.activity, (ActivityResult) obj);
                 return;
             case 1:
-                FireChatViewActivity.onGalleryResult(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onGalleryResult(this.activity, (ActivityResult) obj);
                 return;
             case 2:
-                FireChatViewActivity.onFileResult(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onFileResult(this.activity, (ActivityResult) obj);
                 return;
             case 3:
-                FireChatViewActivity.onLocationResult(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onLocationResult(this.activity, (ActivityResult) obj);
                 return;
             default:
-                FireChatViewActivity.onContactPickResult(this.f$0, (ActivityResult) obj);
+                FireChatViewActivity.onContactPickResult(this.activity, (ActivityResult) obj);
                 return;
         }
     }

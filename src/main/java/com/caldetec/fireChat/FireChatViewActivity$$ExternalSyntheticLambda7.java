@@ -11,23 +11,23 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class FireChatViewActivity$$ExternalSyntheticLambda7 implements OnSuccessListener {
     public final int classId;
-    public final AppCompatActivity f$0;
-    public final ChatData f$1;
+    public final AppCompatActivity activity;
+    public final ChatData chatMessage;
 
     public FireChatViewActivity$$ExternalSyntheticLambda7(AppCompatActivity appCompatActivity, ChatData chatData, int i) {
         this.classId = i;
-        this.f$0 = appCompatActivity;
-        this.f$1 = chatData;
+        this.activity = appCompatActivity;
+        this.chatMessage = chatData;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         switch (this.classId) {
             case 0:
-                FireChatViewActivity.onTextMessageSaved((FireChatViewActivity) this.f$0, this.f$1, (Void) obj);
+                FireChatViewActivity.onTextMessageSaved((FireChatViewActivity) this.activity, this.chatMessage, (Void) obj);
                 return;
             default:
-                FireChatGroupViewActivity.onTextMessageSaved((FireChatGroupViewActivity) this.f$0, this.f$1, (Void) obj);
+                FireChatGroupViewActivity.onTextMessageSaved((FireChatGroupViewActivity) this.activity, this.chatMessage, (Void) obj);
                 return;
         }
     }

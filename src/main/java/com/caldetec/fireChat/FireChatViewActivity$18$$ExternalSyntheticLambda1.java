@@ -12,16 +12,16 @@ import rx.observables.GroupedObservable;
 // One emoji tab per group: its name and the emoji filed under it (ids 0 and 1 alike).
 public final class FireChatViewActivity$18$$ExternalSyntheticLambda1 implements Action1<GroupedObservable<Object, Object>> {
     public final int classId;
-    public final ArrayList<EmojiHelper> f$0;
+    public final ArrayList<EmojiHelper> emojiList;
 
     public FireChatViewActivity$18$$ExternalSyntheticLambda1(ArrayList<EmojiHelper> list, int i) {
         this.classId = i;
-        this.f$0 = list;
+        this.emojiList = list;
     }
 
     public final void call(GroupedObservable<Object, Object> group) {
         List<String> emoji = new ArrayList<>();
         group.subscribe(category -> emoji.add(((EmojiResponse.EmojiCategory) category).getEmoji()));
-        this.f$0.add(new EmojiHelper((String) group.getKey(), emoji));
+        this.emojiList.add(new EmojiHelper((String) group.getKey(), emoji));
     }
 }

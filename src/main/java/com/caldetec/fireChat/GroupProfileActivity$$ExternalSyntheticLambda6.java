@@ -8,15 +8,15 @@ import com.caldetec.fireChat.fragment.AttachmentPickFragment;
 
 public final class GroupProfileActivity$$ExternalSyntheticLambda6 implements AttachmentPickFragment.AttachmentPickListener {
     public final int classId;
-    public final Object f$0;
+    public final Object permissionHandler;
 
     public GroupProfileActivity$$ExternalSyntheticLambda6(Object obj, int i) {
         this.classId = i;
-        this.f$0 = obj;
+        this.permissionHandler = obj;
     }
 
     public final void onAttachmentPick(int option) {
-        FireChatGroupViewActivity$12 handler = (FireChatGroupViewActivity$12) this.f$0;
+        FireChatGroupViewActivity$12 handler = (FireChatGroupViewActivity$12) this.permissionHandler;
         FireChatGroupViewActivity activity = handler.activity;
         switch (option) {
             case 0:

@@ -27,12 +27,12 @@ import com.caldetec.utils.scrollGalleryView.ImageFragment;
 import com.skydoves.powermenu.AbstractPowerMenu;
 
 /**
- * One click listener shared by many screens. classId selects the action and f$0 holds the
+ * One click listener shared by many screens. classId selects the action and target holds the
  * object that action works on.
  */
 public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
     /**
      * The id and object must be paired to match a case below. A mismatched type throws
@@ -40,7 +40,7 @@ public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 i
      */
     public /* synthetic */ OTPDialogFragment$$ExternalSyntheticLambda0(Object obj, int i) {
         this.classId = i;
-        this.f$0 = obj;
+        this.target = obj;
     }
 
     public final void onClick(View view) {
@@ -49,12 +49,12 @@ public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 i
             // This id is the Verify button of OTPDialogFragment, and it forwards the clicked view
             // unchanged.
             case 0:
-                ((OTPDialogFragment) this.f$0).onDoneClick(view);
+                ((OTPDialogFragment) this.target).onDoneClick(view);
                 return;
             case 1:
                 // The adapter flag is set only when a result listener exists. Without a listener
                 // the click does nothing.
-                PickerItemAdapter pickerItemAdapter = (PickerItemAdapter) this.f$0;
+                PickerItemAdapter pickerItemAdapter = (PickerItemAdapter) this.target;
                 PickerItemAdapter.OnActionResult onActionResult = pickerItemAdapter.onActionResult;
                 if (onActionResult != null) {
                     pickerItemAdapter.isPreformClick = true;
@@ -67,83 +67,83 @@ public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 i
             case 2:
                 // From here on, each case passes the cast object and the clicked view to a static
                 // method on the same class.
-                AdditionalAddressActivity.onViewClick((AdditionalAddressActivity) this.f$0, view);
+                AdditionalAddressActivity.onViewClick((AdditionalAddressActivity) this.target, view);
                 return;
             case 3:
-                // This case casts f$0 to Dialog, not to the activity, so it must be paired with a
+                // This case casts target to Dialog, not to the activity, so it must be paired with a
                 // Dialog.
-                PrimaryUserEditProfessionInfoActivity.onDialogCloseClick((Dialog) this.f$0, view);
+                PrimaryUserEditProfessionInfoActivity.onDialogCloseClick((Dialog) this.target, view);
                 return;
             case 4:
-                PrimaryUserEditProfessionInfoActivity.onViewClick((PrimaryUserEditProfessionInfoActivity) this.f$0, view);
+                PrimaryUserEditProfessionInfoActivity.onViewClick((PrimaryUserEditProfessionInfoActivity) this.target, view);
                 return;
             case 5:
-                CalculateBillUnitActivity.onViewClick((CalculateBillUnitActivity) this.f$0, view);
+                CalculateBillUnitActivity.onViewClick((CalculateBillUnitActivity) this.target, view);
                 return;
             case 6:
-                ViewBirthDayWishesActivity.onViewClick((ViewBirthDayWishesActivity) this.f$0, view);
+                ViewBirthDayWishesActivity.onViewClick((ViewBirthDayWishesActivity) this.target, view);
                 return;
             case 7:
-                ViewUpcomingBirthdayActivity.onViewClick((ViewUpcomingBirthdayActivity) this.f$0, view);
+                ViewUpcomingBirthdayActivity.onViewClick((ViewUpcomingBirthdayActivity) this.target, view);
                 return;
             case 8:
-                FacilityDetails.onViewClick((FacilityDetails) this.f$0, view);
+                FacilityDetails.onViewClick((FacilityDetails) this.target, view);
                 return;
             case 9:
-                FolderGridAdapter.onViewClick((FolderGridAdapter) this.f$0, view);
+                FolderGridAdapter.onViewClick((FolderGridAdapter) this.target, view);
                 return;
             case 10:
-                MediaDetailPickerFragment.onViewClick((MediaDetailPickerFragment) this.f$0, view);
+                MediaDetailPickerFragment.onViewClick((MediaDetailPickerFragment) this.target, view);
                 return;
             case 11:
-                SmoothCheckBox.onViewClick((SmoothCheckBox) this.f$0, view);
+                SmoothCheckBox.onViewClick((SmoothCheckBox) this.target, view);
                 return;
             case 12:
-                AddMoreMemberGroupActivity.onViewClick((AddMoreMemberGroupActivity) this.f$0, view);
+                AddMoreMemberGroupActivity.onViewClick((AddMoreMemberGroupActivity) this.target, view);
                 return;
             case 13:
-                AttachmentPickFragment.onOptionClick((AttachmentPickFragment) this.f$0, view);
+                AttachmentPickFragment.onOptionClick((AttachmentPickFragment) this.target, view);
                 return;
             case 14:
-                StartChatWithGatekeeperFragment.onViewClick((StartChatWithGatekeeperFragment) this.f$0, view);
+                StartChatWithGatekeeperFragment.onViewClick((StartChatWithGatekeeperFragment) this.target, view);
                 return;
             case 15:
-                StartChatWithResidentFragment.onViewClick((StartChatWithResidentFragment) this.f$0, view);
+                StartChatWithResidentFragment.onViewClick((StartChatWithResidentFragment) this.target, view);
                 return;
             case 16:
-                OTPDialogFirebaseFragment.onViewClick((OTPDialogFirebaseFragment) this.f$0, view);
+                OTPDialogFirebaseFragment.onViewClick((OTPDialogFirebaseFragment) this.target, view);
                 return;
             case 17:
-                AddReferAssociationActivity.onViewClick((AddReferAssociationActivity) this.f$0, view);
+                AddReferAssociationActivity.onViewClick((AddReferAssociationActivity) this.target, view);
                 return;
             case 18:
-                AddReferVendorActivity.onViewClick((AddReferVendorActivity) this.f$0, view);
+                AddReferVendorActivity.onViewClick((AddReferVendorActivity) this.target, view);
                 return;
             case 19:
-                // Here f$0 must be the adapter's ViewHolder, not the adapter itself.
-                RestaurantProductSubCategoryListAdapter.onItemViewClick((RestaurantProductSubCategoryListAdapter.ViewHolder) this.f$0, view);
+                // Here target must be the adapter's ViewHolder, not the adapter itself.
+                RestaurantProductSubCategoryListAdapter.onItemViewClick((RestaurantProductSubCategoryListAdapter.ViewHolder) this.target, view);
                 return;
             case 20:
-                ServiceProviderDetailAdapter.onViewClick((ServiceProviderDetailAdapter) this.f$0, view);
+                ServiceProviderDetailAdapter.onViewClick((ServiceProviderDetailAdapter) this.target, view);
                 return;
             case 21:
                 // A class with the same simple name exists in two packages, so this one is fully
                 // qualified.
-                com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter.onProviderDetailViewClick((com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter) this.f$0, view);
+                com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter.onProviderDetailViewClick((com.caldetec.serviceProviderOld.adapter.ServiceProviderDetailAdapter) this.target, view);
                 return;
             case 22:
-                ServiceProviderSearchDetailAdapter.onSearchResultViewClick((ServiceProviderSearchDetailAdapter) this.f$0, view);
+                ServiceProviderSearchDetailAdapter.onSearchResultViewClick((ServiceProviderSearchDetailAdapter) this.target, view);
                 return;
             case 23:
-                ExpandableTextView.onViewClick((ExpandableTextView) this.f$0, view);
+                ExpandableTextView.onViewClick((ExpandableTextView) this.target, view);
                 return;
             case 24:
-                ImageFragment.onViewClick((ImageFragment) this.f$0, view);
+                ImageFragment.onViewClick((ImageFragment) this.target, view);
                 return;
-            // Any id outside 0 to 24 falls through to here. In that case f$0 must be an
+            // Any id outside 0 to 24 falls through to here. In that case target must be an
             // AbstractPowerMenu, which is then dismissed.
             default:
-                ((AbstractPowerMenu) this.f$0).dismiss();
+                ((AbstractPowerMenu) this.target).dismiss();
                 return;
         }
     }

@@ -12,11 +12,11 @@ import com.mukeshsolanki.OnOtpCompletionListener;
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 implements ActivityResultCallback, OnOtpCompletionListener, AgreementAdapter.AgreementInterface {
     public final int switching_field;
-    public final PrimaryUserRegistrationActivity f$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int i) {
         this.switching_field = i;
-        this.f$0 = primaryUserRegistrationActivity;
+        this.activity = primaryUserRegistrationActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -26,37 +26,37 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
         // instance were registered for results.
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.onProfileCameraResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onProfileCameraResult(this.activity, (ActivityResult) obj);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onProfileGalleryResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onProfileGalleryResult(this.activity, (ActivityResult) obj);
                 return;
             case 2:
-                PrimaryUserRegistrationActivity.onProfileFileResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onProfileFileResult(this.activity, (ActivityResult) obj);
                 return;
             case 3:
-                PrimaryUserRegistrationActivity.onProfileCropResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onProfileCropResult(this.activity, (ActivityResult) obj);
                 return;
             case 4:
-                PrimaryUserRegistrationActivity.onIdProofCameraResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onIdProofCameraResult(this.activity, (ActivityResult) obj);
                 return;
             case 5:
-                PrimaryUserRegistrationActivity.onIdProofGalleryResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onIdProofGalleryResult(this.activity, (ActivityResult) obj);
                 return;
             case 6:
-                PrimaryUserRegistrationActivity.onIdProofFileResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onIdProofFileResult(this.activity, (ActivityResult) obj);
                 return;
             case 7:
-                PrimaryUserRegistrationActivity.onAddressProofCameraResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onAddressProofCameraResult(this.activity, (ActivityResult) obj);
                 return;
             case 8:
-                PrimaryUserRegistrationActivity.onAddressProofGalleryResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onAddressProofGalleryResult(this.activity, (ActivityResult) obj);
                 return;
             case 9:
-                PrimaryUserRegistrationActivity.onAddressProofFileResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onAddressProofFileResult(this.activity, (ActivityResult) obj);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onEmailAccountResult(this.f$0, (ActivityResult) obj);
+                PrimaryUserRegistrationActivity.onEmailAccountResult(this.activity, (ActivityResult) obj);
                 return;
         }
     }
@@ -66,10 +66,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
         // Only index 11 has its own OTP handler, and every other index runs the fallback.
         switch (this.switching_field) {
             case 11:
-                PrimaryUserRegistrationActivity.onMobileOtpCompleted(this.f$0, str);
+                PrimaryUserRegistrationActivity.onMobileOtpCompleted(this.activity, str);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onEmailOtpCompleted(this.f$0, str);
+                PrimaryUserRegistrationActivity.onEmailOtpCompleted(this.activity, str);
                 return;
         }
     }
@@ -79,10 +79,10 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
         // Only index 13 has its own remove handler, and every other index runs the fallback.
         switch (this.switching_field) {
             case 13:
-                PrimaryUserRegistrationActivity.onIdProofRemoveClick(this.f$0, str);
+                PrimaryUserRegistrationActivity.onIdProofRemoveClick(this.activity, str);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onAddressProofRemoveClick(this.f$0, str);
+                PrimaryUserRegistrationActivity.onAddressProofRemoveClick(this.activity, str);
                 return;
         }
     }

@@ -8,21 +8,21 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2 implements OnFailureListener {
     public final int switching_field;
-    public final PrimaryUserRegistrationActivity f$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, int i) {
         this.switching_field = i;
-        this.f$0 = primaryUserRegistrationActivity;
+        this.activity = primaryUserRegistrationActivity;
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.onSmsRetrieverFailure(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onSmsRetrieverFailure(this.activity, exc);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onPhoneSignInFailure(this.f$0, exc);
+                PrimaryUserRegistrationActivity.onPhoneSignInFailure(this.activity, exc);
                 return;
         }
     }

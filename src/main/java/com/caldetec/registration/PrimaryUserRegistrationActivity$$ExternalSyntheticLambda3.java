@@ -6,37 +6,37 @@ import com.caldetec.R;
 import com.caldetec.askPermission.Permissions;
 
 /**
- * Dialog item listener. The type held in f$0 must match the index: 0 and 1 expect the activity,
+ * Dialog item listener. The type held in target must match the index: 0 and 1 expect the activity,
  * and any other value expects PrimaryUserRegistrationActivity$19, or the cast throws.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3 implements DialogInterface.OnClickListener {
-    public final Object f$0;
-    public final CharSequence[] f$1;
-    public final int f$2;
+    public final Object target;
+    public final CharSequence[] items;
+    public final int documentType;
     public final int switching_field;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(Object obj, CharSequence[] charSequenceArr, int i, int i2) {
         this.switching_field = i2;
-        this.f$0 = obj;
-        this.f$1 = charSequenceArr;
-        this.f$2 = i;
+        this.target = obj;
+        this.items = charSequenceArr;
+        this.documentType = i;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.onIdProofOptionClick((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                PrimaryUserRegistrationActivity.onIdProofOptionClick((PrimaryUserRegistrationActivity) this.target, this.items, this.documentType, dialogInterface, i);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onAddressProofOptionClick((PrimaryUserRegistrationActivity) this.f$0, this.f$1, this.f$2, dialogInterface, i);
+                PrimaryUserRegistrationActivity.onAddressProofOptionClick((PrimaryUserRegistrationActivity) this.target, this.items, this.documentType, dialogInterface, i);
                 return;
             default:
                 // The tapped label is compared with localized strings from getLangData, so the
                 // menu labels must be built from the same keys or no branch matches.
-                PrimaryUserRegistrationActivity$19 owner = (PrimaryUserRegistrationActivity$19) this.f$0;
-                CharSequence[] charSequenceArr = this.f$1;
-                int i2 = this.f$2;
+                PrimaryUserRegistrationActivity$19 owner = (PrimaryUserRegistrationActivity$19) this.target;
+                CharSequence[] charSequenceArr = this.items;
+                int i2 = this.documentType;
                 owner.getClass();
                 if (charSequenceArr[i].equals(owner.this$0.getLangData("take_photo"))) {
                     // The camera choice also requests storage read and write, and the dialog is
@@ -48,7 +48,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3 imp
                     Permissions.check(owner.this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, owner.this$0.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$19$2(owner, dialogInterface));
                     return;
                 } else if (charSequenceArr[i].equals(owner.this$0.getLangData("choose_from_file"))) {
-                    // Only the file choice passes f$2 on to its handler.
+                    // Only the file choice passes documentType on to its handler.
                     Permissions.check(owner.this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, owner.this$0.getString(R.string.storege_per), null, new PrimaryUserRegistrationActivity$19$3(owner, dialogInterface, i2));
                     return;
                 } else {

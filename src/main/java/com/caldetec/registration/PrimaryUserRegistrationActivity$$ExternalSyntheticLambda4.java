@@ -13,24 +13,24 @@ import java.util.List;
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 implements View.OnClickListener {
     public final int switching_field;
-    public final Object f$0;
-    public final Object f$1;
+    public final Object target;
+    public final Object value;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(int i, Object obj, Object obj2) {
         this.switching_field = i;
-        this.f$0 = obj;
-        this.f$1 = obj2;
+        this.target = obj;
+        this.value = obj2;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.onChangeMobileYesClick((PrimaryUserRegistrationActivity) this.f$0, (Snackbar) this.f$1, view);
+                PrimaryUserRegistrationActivity.onChangeMobileYesClick((PrimaryUserRegistrationActivity) this.target, (Snackbar) this.value, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity$26 owner = (PrimaryUserRegistrationActivity$26) this.f$0;
-                List list = (List) this.f$1;
+                PrimaryUserRegistrationActivity$26 owner = (PrimaryUserRegistrationActivity$26) this.target;
+                List list = (List) this.value;
                 owner.this$0.showDialogBlock(list);
                 return;
         }

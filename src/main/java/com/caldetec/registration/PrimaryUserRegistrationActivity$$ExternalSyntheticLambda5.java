@@ -8,27 +8,27 @@ import android.view.View;
  * picks the third, and each handler receives both the activity and the dialog.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5 implements View.OnClickListener {
-    public final PrimaryUserRegistrationActivity f$0;
-    public final Dialog f$1;
+    public final PrimaryUserRegistrationActivity activity;
+    public final Dialog typeDialog;
     public final int switching_field;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, Dialog dialog, int i) {
         this.switching_field = i;
-        this.f$0 = primaryUserRegistrationActivity;
-        this.f$1 = dialog;
+        this.activity = primaryUserRegistrationActivity;
+        this.typeDialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.onOwnerTypeClick(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onOwnerTypeClick(this.activity, this.typeDialog, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onTenantTypeClick(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onTenantTypeClick(this.activity, this.typeDialog, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onTypeCancelClick(this.f$0, this.f$1, view);
+                PrimaryUserRegistrationActivity.onTypeCancelClick(this.activity, this.typeDialog, view);
                 return;
         }
     }

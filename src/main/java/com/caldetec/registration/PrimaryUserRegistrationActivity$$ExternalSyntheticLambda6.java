@@ -10,28 +10,28 @@ import com.google.android.material.snackbar.Snackbar;
  * Dialog and anything else as a Snackbar, so a mismatch throws ClassCastException.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6 implements View.OnClickListener {
-    public final Object f$0;
+    public final Object target;
     public final int switching_field;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(Object obj, int i) {
         this.switching_field = i;
-        this.f$0 = obj;
+        this.target = obj;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.onBlockListCloseClick((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.onBlockListCloseClick((Dialog) this.target, view);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onFloorListCloseClick((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.onFloorListCloseClick((Dialog) this.target, view);
                 return;
             case 2:
-                PrimaryUserRegistrationActivity.onUnitListCloseClick((Dialog) this.f$0, view);
+                PrimaryUserRegistrationActivity.onUnitListCloseClick((Dialog) this.target, view);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onChangeMobileSnackbarClick((Snackbar) this.f$0, view);
+                PrimaryUserRegistrationActivity.onChangeMobileSnackbarClick((Snackbar) this.target, view);
                 return;
         }
     }

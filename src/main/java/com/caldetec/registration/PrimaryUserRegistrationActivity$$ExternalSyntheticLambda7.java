@@ -8,27 +8,27 @@ import com.caldetec.adapter.SpinAdapter;
  * together with the adapter.
  */
 public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 implements SpinAdapter.AreaSingleClickListener {
-    public final SpinAdapter f$1;
+    public final SpinAdapter spinnerAdapter;
     public final int switching_field;
-    public final PrimaryUserRegistrationActivity f$0;
+    public final PrimaryUserRegistrationActivity activity;
 
     public PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(PrimaryUserRegistrationActivity primaryUserRegistrationActivity, SpinAdapter spinAdapter, int i) {
         this.switching_field = i;
-        this.f$0 = primaryUserRegistrationActivity;
-        this.f$1 = spinAdapter;
+        this.activity = primaryUserRegistrationActivity;
+        this.spinnerAdapter = spinAdapter;
     }
 
     @Override // com.caldetec.adapter.SpinAdapter.AreaSingleClickListener
     public final void onItemClickListener(String str, String str2, int i) {
         switch (this.switching_field) {
             case 0:
-                PrimaryUserRegistrationActivity.onBlockItemClick(this.f$0, this.f$1, str, str2, i);
+                PrimaryUserRegistrationActivity.onBlockItemClick(this.activity, this.spinnerAdapter, str, str2, i);
                 return;
             case 1:
-                PrimaryUserRegistrationActivity.onFloorItemClick(this.f$0, this.f$1, str, str2, i);
+                PrimaryUserRegistrationActivity.onFloorItemClick(this.activity, this.spinnerAdapter, str, str2, i);
                 return;
             default:
-                PrimaryUserRegistrationActivity.onUnitItemClick(this.f$0, this.f$1, str, str2, i);
+                PrimaryUserRegistrationActivity.onUnitItemClick(this.activity, this.spinnerAdapter, str, str2, i);
                 return;
         }
     }

@@ -12,21 +12,21 @@ import rx.schedulers.Schedulers;
 
 /**
  * One object that serves three listener types for SettingsActivity. classId picks the handler, and
- * f$0 is the target: a SettingsActivity, except in the default branch of onClick, where it must be
+ * target is the target: a SettingsActivity, except in the default branch of onClick, where it must be
  * a SettingsActivity$3.
  */
 public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda2 implements FincasysDialog.FincasysDialogListener, OnToggledListener, WindowPopUpFragment.DismissCheck {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
-    public SettingsActivity$$ExternalSyntheticLambda2(Object f$0, int classId) {
+    public SettingsActivity$$ExternalSyntheticLambda2(Object target, int classId) {
         this.classId = classId;
-        this.f$0 = f$0;
+        this.target = target;
     }
 
     @Override
     public final void dissmiss(boolean check) {
-        SettingsActivity.onWindowPopUpDismissed((SettingsActivity) this.f$0, check);
+        SettingsActivity.onWindowPopUpDismissed((SettingsActivity) this.target, check);
     }
 
     @Override // com.github.angads25.toggle.interfaces.OnToggledListener
@@ -35,56 +35,56 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda2 im
         // handler.
         switch (this.classId) {
             case 2:
-                SettingsActivity.onChildSecuritySwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onChildSecuritySwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 3:
-                SettingsActivity.onCloseHomeForGatekeeperSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onCloseHomeForGatekeeperSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 4:
-                SettingsActivity.onTenantViewAccountSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onTenantViewAccountSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 5:
-                SettingsActivity.onShowBirthdaySwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onShowBirthdaySwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 7:
-                SettingsActivity.onShowMobileNumberSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onShowMobileNumberSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 8:
-                SettingsActivity.onShareMobileWithGatekeeperSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onShareMobileWithGatekeeperSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 9:
-                SettingsActivity.onVisitorApprovalSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onVisitorApprovalSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 10:
-                SettingsActivity.onGroupVisitorApprovalSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onGroupVisitorApprovalSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 11:
-                SettingsActivity.onDoNotDisturbSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onDoNotDisturbSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 12:
-                SettingsActivity.onVisitorPopUpSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onVisitorPopUpSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             case 13:
-                SettingsActivity.onHideMobileInChatSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onHideMobileInChatSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
             default:
-                SettingsActivity.onMuteNotificationSwitched((SettingsActivity) this.f$0, toggleableView, z);
+                SettingsActivity.onMuteNotificationSwitched((SettingsActivity) this.target, toggleableView, z);
                 return;
         }
     }
 
     @Override
     public final void onClick(FincasysDialog fincasysDialog) {
-        // Only 0 and 1 go to activity handlers; every other id casts f$0 to SettingsActivity$3.
+        // Only 0 and 1 go to activity handlers; every other id casts target to SettingsActivity$3.
         switch (this.classId) {
             case 0:
-                SettingsActivity.onCloseHomeConfirmClick((SettingsActivity) this.f$0, fincasysDialog);
+                SettingsActivity.onCloseHomeConfirmClick((SettingsActivity) this.target, fincasysDialog);
                 return;
             case 1:
-                SettingsActivity.onDeleteTenantConfirmClick((SettingsActivity) this.f$0, fincasysDialog);
+                SettingsActivity.onDeleteTenantConfirmClick((SettingsActivity) this.target, fincasysDialog);
                 return;
             default:
-                SettingsActivity$3 settingsActivity$3 = (SettingsActivity$3) this.f$0;
+                SettingsActivity$3 settingsActivity$3 = (SettingsActivity$3) this.target;
                 settingsActivity$3.getClass();
                 // The dialog closes and loading shows before the request goes out. stopLoading
                 // runs later in SettingsActivity$3$1, on error or on reply.

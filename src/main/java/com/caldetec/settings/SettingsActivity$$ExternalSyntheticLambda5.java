@@ -7,29 +7,29 @@ import com.caldetec.baseclass.BaseActivityClass;
 import com.caldetec.memberProfile.NewMemberDetailsActivity;
 
 /**
- * Click listener whose f$0 is a SettingsActivity for ids 0 and 1 and a SettingsActivity$19 for any
+ * Click listener whose target is a SettingsActivity for ids 0 and 1 and a SettingsActivity$19 for any
  * other id. Any other type of object throws ClassCastException.
  */
 public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda5 implements View.OnClickListener {
     public final /* synthetic */ int classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object target;
 
-    public SettingsActivity$$ExternalSyntheticLambda5(Object f$0, int classId) {
+    public SettingsActivity$$ExternalSyntheticLambda5(Object target, int classId) {
         this.classId = classId;
-        this.f$0 = f$0;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                SettingsActivity.onDndFromClick((SettingsActivity) this.f$0, view);
+                SettingsActivity.onDndFromClick((SettingsActivity) this.target, view);
                 return;
             case 1:
-                SettingsActivity.onDndToClick((SettingsActivity) this.f$0, view);
+                SettingsActivity.onDndToClick((SettingsActivity) this.target, view);
                 return;
             default:
-                SettingsActivity$19 settingsActivity$19 = (SettingsActivity$19) this.f$0;
+                SettingsActivity$19 settingsActivity$19 = (SettingsActivity$19) this.target;
                 settingsActivity$19.getClass();
                 // Opens NewMemberDetailsActivity for the common user stored in preferenceManager.
                 // The receiver must read the same "recident..." extra keys, spelled as written.

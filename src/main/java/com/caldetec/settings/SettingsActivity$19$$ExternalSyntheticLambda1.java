@@ -20,12 +20,12 @@ import rx.Subscriber;
 public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runnable {
     public final /* synthetic */ int classId;
     public final /* synthetic */ Subscriber subscriber;
-    public final /* synthetic */ String f$1;
+    public final /* synthetic */ String body;
 
-    public SettingsActivity$19$$ExternalSyntheticLambda1(Subscriber subscriber, String f$1, int classId) {
+    public SettingsActivity$19$$ExternalSyntheticLambda1(Subscriber subscriber, String body, int classId) {
         this.classId = classId;
         this.subscriber = subscriber;
-        this.f$1 = f$1;
+        this.body = body;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda1
         switch (this.classId) {
             case 0:
                 SettingsActivity$19 settingsActivity$19 = (SettingsActivity$19) this.subscriber;
-                String str = this.f$1;
+                String str = this.body;
                 settingsActivity$19.getClass();
                 try {
                     // The reply goes through GzipUtils.decrypt before Gson maps it. Any exception
@@ -152,7 +152,7 @@ public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda1
                 // Handles the reply to the user_deactive_request sent from the default branch of
                 // SettingsActivity$$ExternalSyntheticLambda2.
                 SettingsActivity$3$1 settingsActivity$3$1 = (SettingsActivity$3$1) this.subscriber;
-                String str2 = this.f$1;
+                String str2 = this.body;
                 settingsActivity$3$1.getClass();
                 try {
                     CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str2), CommonResponse.class);
