@@ -39,6 +39,6 @@ public class KBGListNewActivity extends BaseActivityClass {
         getCallSociety().getGameList("getGameList", preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new KBGListNewActivity1(this));
+                .subscribe(new KBGListNewActivityGamesSubscriber(this));
     }
 }

@@ -90,7 +90,7 @@ public class KBGNewActivity extends AppCompatActivity {
         gameOverDialog.setTitleText(label("game_over")).setConfirmText(label("view_result"));
         gameOverDialog.setCancelable(false);
         gameOverDialog.confirmButton.setOnClickListener(new KBGNewActivityExternalSyntheticLambda7(this, gameId, gameOverDialog));
-        getOnBackPressedDispatcher().addCallback(this, new KBGNewActivity7(this));
+        getOnBackPressedDispatcher().addCallback(this, new KBGNewActivityBackCallback(this));
 
         IO.Options options = new IO.Options();
         options.query = "game_id=" + gameId + "&user_id=" + preferenceManager.getRegisteredUserId() + "&user_name=" + Uri.encode(preferenceManager.getUserName());
@@ -101,7 +101,7 @@ public class KBGNewActivity extends AppCompatActivity {
         }
         mSocket.on(Socket.EVENT_CONNECT, args -> mSocket.emit("join"));
         mSocket.on(Socket.EVENT_CONNECT_ERROR, args -> runOnUiThread(() -> Tools.toast(this, label("no_internet_connection"), VariableBag.ERROR)));
-        mSocket.on("question", new KBGNewActivity6(this));
+        mSocket.on("question", new KBGNewActivityQuestionListener(this));
         mSocket.on("result", args -> {
             result = (JSONObject) args[0];
             runOnUiThread(new KBGNewActivityExternalSyntheticLambda8(this, 1));
@@ -170,23 +170,23 @@ public class KBGNewActivity extends AppCompatActivity {
         }
     }
 
-    public static void onCreate$lambda$1(KBGNewActivity activity, Dialog dialog, View view) {
+    public static void onOptionAClick(KBGNewActivity activity, Dialog dialog, View view) {
         activity.selectOption(dialog, 0);
     }
 
-    public static void onCreate$lambda$2(KBGNewActivity activity, Dialog dialog, View view) {
+    public static void onOptionBClick(KBGNewActivity activity, Dialog dialog, View view) {
         activity.selectOption(dialog, 1);
     }
 
-    public static void onCreate$lambda$4(KBGNewActivity activity, Dialog dialog, View view) {
+    public static void onOptionCClick(KBGNewActivity activity, Dialog dialog, View view) {
         activity.selectOption(dialog, 2);
     }
 
-    public static void onCreate$lambda$5(KBGNewActivity activity, Dialog dialog, View view) {
+    public static void onOptionDClick(KBGNewActivity activity, Dialog dialog, View view) {
         activity.selectOption(dialog, 3);
     }
 
-    public static void onCreate$lambda$6(KBGNewActivity activity, Dialog dialog, View view) {
+    public static void onSubmitAnswerClick(KBGNewActivity activity, Dialog dialog, View view) {
         dialog.dismiss();
         activity.stopTimer();
         for (TextView option : activity.tvOptions) {
@@ -195,17 +195,17 @@ public class KBGNewActivity extends AppCompatActivity {
         activity.mSocket.emit("answer", OPTIONS[activity.selectedOption]);
     }
 
-    public static void onCreate$lambda$8$lambda$7(KBGNewActivity activity, int position, Dialog dialog, View view) {
+    public static void onOptionRowClick(KBGNewActivity activity, int position, Dialog dialog, View view) {
         activity.selectOption(dialog, position);
         dialog.show();
     }
 
-    public static void onCreate$lambda$14(KBGNewActivity activity, Dialog dialog) {
+    public static void placeAnswerDialog(KBGNewActivity activity, Dialog dialog) {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
-    public static void mSocket$lambda$15(KBGNewActivity activity) {
+    public static void showQuestion(KBGNewActivity activity) {
         activity.tvQuestion.setText(activity.question.optString("question_no") + ". " + activity.question.optString("question"));
         for (int i = 0; i < 4; i++) {
             String option = OPTIONS[i] + ". " + activity.question.optJSONArray("options").optString(i);
@@ -216,26 +216,26 @@ public class KBGNewActivity extends AppCompatActivity {
         activity.selectOption(activity.answerDialog, -1);
     }
 
-    public static void mSocket$lambda$19(KBGNewActivity activity, Dialog dialog, LinearLayout llPoll, View view) {
+    public static void onAudiencePollClick(KBGNewActivity activity, Dialog dialog, LinearLayout llPoll, View view) {
         llPoll.post(new KBGNewActivityExternalSyntheticLambda6(activity, (Button) view, dialog.findViewById(R.id.barChart), dialog.findViewById(R.id.ivResult),
                 dialog.findViewById(R.id.tvPollA), dialog.findViewById(R.id.tvPollB), dialog.findViewById(R.id.tvPollC), dialog.findViewById(R.id.tvPollD), llPoll));
     }
 
-    public static void mSocket$lambda$20(KBGNewActivity activity, String gameId, Dialog dialog, View view) {
+    public static void onGameOverConfirmClick(KBGNewActivity activity, String gameId, Dialog dialog, View view) {
         dialog.dismiss();
         activity.startActivity(new Intent(activity, KBGResultActivity.class).putExtra("game_id", gameId));
         activity.finish();
     }
 
-    public static void mSocket$lambda$21(View view) {
+    public static void onAnswerLockedClick(View view) {
         Tools.toast(view.getContext(), new PreferenceManager(view.getContext()).getJSONKeyStringObject("answer_locked"), VariableBag.ERROR);
     }
 
-    public static void mSocket$lambda$22(View view) {
+    public static void onTimeUpClick(View view) {
         Tools.toast(view.getContext(), new PreferenceManager(view.getContext()).getJSONKeyStringObject("time_up"), VariableBag.ERROR);
     }
 
-    public static void mSocket$lambda$27(KBGNewActivity activity) {
+    public static void showResult(KBGNewActivity activity) {
         activity.stopTimer();
         boolean correct = activity.result.optBoolean("is_correct");
         String answer = activity.result.optString("correct_answer");
@@ -251,25 +251,25 @@ public class KBGNewActivity extends AppCompatActivity {
         btnPoll.setOnClickListener(new KBGNewActivityExternalSyntheticLambda7(activity, dialog, (LinearLayout) dialog.findViewById(R.id.llPoll)));
         Button btnNext = dialog.findViewById(R.id.btnNext);
         btnNext.setText(activity.label("next"));
-        btnNext.setOnClickListener(new KBGNewActivity2(dialog));
+        btnNext.setOnClickListener(new KBGNewActivityDismissListener(dialog));
         dialog.setOnDismissListener(d -> activity.mSocket.emit("next"));
         activity.llStartTimer.postDelayed(new KBGNewActivityExternalSyntheticLambda5(activity, dialog, 1), 1000);
     }
 
-    public static void mSocket$lambda$34(KBGNewActivity activity, Dialog dialog) {
+    public static void showResultDialog(KBGNewActivity activity, Dialog dialog) {
         if (!activity.isFinishing()) {
             dialog.show();
         }
     }
 
-    public static void mSocket$lambda$35(KBGNewActivity activity, Dialog dialog) {
+    public static void showGameOver(KBGNewActivity activity, Dialog dialog) {
         activity.stopTimer();
         activity.mSocket.disconnect();
         ((FincasysDialog) dialog).setContentText(activity.label("your_score") + " " + activity.result.optString("score"));
         dialog.show();
     }
 
-    public static void mSocket$lambda$38(KBGNewActivity activity, Button btnPoll, BarChartView barChart, ImageView ivResult, long duration,
+    public static void showAudiencePoll(KBGNewActivity activity, Button btnPoll, BarChartView barChart, ImageView ivResult, long duration,
                                          TextView tvPollA, TextView tvPollB, TextView tvPollC, TextView tvPollD, LinearLayout llPoll) {
         JSONObject poll = activity.result.optJSONObject("poll");
         TextView[] texts = {tvPollA, tvPollB, tvPollC, tvPollD};

@@ -25,11 +25,11 @@ class KBGNewActivity6ExternalSyntheticLambda0(
         position: Int,
         viewHolder: GameListAdpter.ViewHolder?
     ) {
-        (this.payload as KBGListNewActivity1).activity.wingPicker.scrollToPosition(position)
+        (this.payload as KBGListNewActivityGamesSubscriber).activity.wingPicker.scrollToPosition(position)
     }
 
     override fun onCountDownEnd(animation: CountDownAnimation?) {
-        val listener = this.payload as KBGNewActivity6
+        val listener = this.payload as KBGNewActivityQuestionListener
         val activity = listener.activity
         activity.llStartTimer.setVisibility(8)
         // Clearing isFirstQuestion sends later questions down the branch without the count-down.
@@ -44,7 +44,7 @@ class KBGNewActivity6ExternalSyntheticLambda0(
     }
 
     override fun onClick(fincasysDialog: FincasysDialog) {
-        val listener = this.payload as KBGNewActivity7
+        val listener = this.payload as KBGNewActivityBackCallback
         fincasysDialog.dismiss()
         val activity = listener.activity
         // stop timers and sounds before leaving the game
@@ -80,7 +80,7 @@ class KBGNewActivity6ExternalSyntheticLambda0(
         winner: KBGGameResultHistoryResponse.WinnerUser?,
         main: LinearLayout?
     ) {
-        val listener = this.payload as KBGResultActivity1
+        val listener = this.payload as KBGResultActivityWinnersSubscriber
         val context: Context = listener.activity
         // Sharing waits on both storage permissions. The handler receives the listener and the
         // clicked layout, which may be null.
@@ -92,7 +92,7 @@ class KBGNewActivity6ExternalSyntheticLambda0(
             ),
             context.getString(R.string.storege_per),
             null,
-            KBGResultActivity1_1(
+            KBGResultActivityShareHandler(
                 listener,
                 main
             )

@@ -16,11 +16,11 @@ class KBGNewActivityExternalSyntheticLambda2(
     override fun onClick(v: View) {
         // classId selects which of the activity's click handlers this instance forwards to
         when (classId) {
-            0 -> KBGNewActivity.`onCreate$lambda$1`(this.activity, this.dialog, v)
-            1 -> KBGNewActivity.`onCreate$lambda$2`(this.activity, this.dialog, v)
-            2 -> KBGNewActivity.`onCreate$lambda$4`(this.activity, this.dialog, v)
-            3 -> KBGNewActivity.`onCreate$lambda$5`(this.activity, this.dialog, v)
-            else -> KBGNewActivity.`onCreate$lambda$6`(this.activity, this.dialog, v)
+            0 -> KBGNewActivity.onOptionAClick(this.activity, this.dialog, v)
+            1 -> KBGNewActivity.onOptionBClick(this.activity, this.dialog, v)
+            2 -> KBGNewActivity.onOptionCClick(this.activity, this.dialog, v)
+            3 -> KBGNewActivity.onOptionDClick(this.activity, this.dialog, v)
+            else -> KBGNewActivity.onSubmitAnswerClick(this.activity, this.dialog, v)
         }
     }
 }

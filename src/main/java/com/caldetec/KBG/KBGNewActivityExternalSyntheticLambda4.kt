@@ -34,7 +34,7 @@ class KBGNewActivityExternalSyntheticLambda4(
     override fun onClick(v: View) {
         // classId selects which owner's click handler this instance runs
         when (this.classId) {
-            0 -> KBGNewActivity.`onCreate$lambda$8$lambda$7`(
+            0 -> KBGNewActivity.onOptionRowClick(
                 this.target as KBGNewActivity,
                 this.position,
                 this.payload as Dialog,
@@ -54,35 +54,35 @@ class KBGNewActivityExternalSyntheticLambda4(
                 }
             }
 
-            2 -> ComplainFragment.`onBindViewHolder$lambda$2`(
+            2 -> ComplainFragment.onComplaintClick(
                 this.target as ComplainFragment,
                 this.position,
                 this.payload as ComplainResponse.Complain,
                 v
             )
 
-            3 -> MySocietyListFragment.CustomSpinnerAdapter.`getView$lambda$2`(
+            3 -> MySocietyListFragment.CustomSpinnerAdapter.onUnitClick(
                 this.target as MySocietyListFragment.CustomSpinnerAdapter,
                 this.payload as UnitItem,
                 this.position,
                 v
             )
 
-            4 -> ServiceAdapter.`onBindViewHolder$lambda$7`(
+            4 -> ServiceAdapter.onCategoryClick(
                 this.target as ServiceAdapter,
                 this.position,
                 this.payload as ArrayList<*>,
                 v
             )
 
-            5 -> ServiceProviderDetailAdapter.`onBindViewHolder$lambda$3`(
+            5 -> ServiceProviderDetailAdapter.onProviderCallClick(
                 this.target as ServiceProviderDetailAdapter,
                 this.position,
                 this.payload as ServiceProviderDetailAdapter.selectStaffViewHolder,
                 v
             )
 
-            else -> ServiceProviderSearchAdapter.`onBindViewHolder$lambda$0`(
+            else -> ServiceProviderSearchAdapter.onSearchCategoryClick(
                 this.target as ServiceProviderSearchAdapter,
                 this.position,
                 this.payload as ArrayList<*>,

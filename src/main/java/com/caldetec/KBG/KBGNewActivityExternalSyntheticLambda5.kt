@@ -15,9 +15,9 @@ class KBGNewActivityExternalSyntheticLambda5(
     override fun run() {
         // classId selects which of the activity's tasks this instance runs
         when (this.classId) {
-            0 -> KBGNewActivity.`onCreate$lambda$14`(this.activity, this.dialog)
-            1 -> KBGNewActivity.`mSocket$lambda$34`(this.activity, this.dialog)
-            else -> KBGNewActivity.`mSocket$lambda$35`(this.activity, this.dialog)
+            0 -> KBGNewActivity.placeAnswerDialog(this.activity, this.dialog)
+            1 -> KBGNewActivity.showResultDialog(this.activity, this.dialog)
+            else -> KBGNewActivity.showGameOver(this.activity, this.dialog)
         }
     }
 }

@@ -20,7 +20,7 @@ class KBGNewActivityExternalSyntheticLambda6(
     override fun run() {
         // The fixed 1500L is passed between the image view and the text views. Changing it here
         // changes every instance.
-        KBGNewActivity.`mSocket$lambda$38`(
+        KBGNewActivity.showAudiencePoll(
             this.activity,
             this.button,
             this.barChartView,

@@ -24,14 +24,14 @@ class KBGNewActivityExternalSyntheticLambda7 private constructor(
 
     override fun onClick(v: View) {
         when (this.classId) {
-            0 -> KBGNewActivity.`mSocket$lambda$19`(
+            0 -> KBGNewActivity.onAudiencePollClick(
                 this.activity,
                 this.dialog,
                 this.payload as LinearLayout,
                 v
             )
 
-            else -> KBGNewActivity.`mSocket$lambda$20`(
+            else -> KBGNewActivity.onGameOverConfirmClick(
                 this.activity,
                 this.payload as String,
                 this.dialog,

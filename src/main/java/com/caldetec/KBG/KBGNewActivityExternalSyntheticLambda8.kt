@@ -5,7 +5,7 @@ import android.view.animation.ScaleAnimation
 import com.caldetec.R
 
 /**
- * payload must be a KBGNewActivity for classId 0 and 1, and a KBGNewActivity6 otherwise. A wrong
+ * payload must be a KBGNewActivity for classId 0 and 1, and a KBGNewActivityQuestionListener otherwise. A wrong
  * pairing fails with ClassCastException when run.
  */
 class KBGNewActivityExternalSyntheticLambda8(
@@ -15,10 +15,10 @@ class KBGNewActivityExternalSyntheticLambda8(
 
     override fun run() {
         when (this.classId) {
-            0 -> KBGNewActivity.`mSocket$lambda$15`(this.payload as KBGNewActivity)
-            1 -> KBGNewActivity.`mSocket$lambda$27`(this.payload as KBGNewActivity)
+            0 -> KBGNewActivity.showQuestion(this.payload as KBGNewActivity)
+            1 -> KBGNewActivity.showResult(this.payload as KBGNewActivity)
             else -> {
-                val listener = this.payload as KBGNewActivity6
+                val listener = this.payload as KBGNewActivityQuestionListener
                 val activity = listener.activity
                 if (activity.isFirstQuestion) {
                     // the first question starts with the count-down animation

@@ -11,8 +11,8 @@ class KBGNewActivityExternalSyntheticLambda9(
 
     override fun onClick(v: View) {
         when (this.classId) {
-            0 -> KBGNewActivity.`mSocket$lambda$21`(v)
-            else -> KBGNewActivity.`mSocket$lambda$22`(v)
+            0 -> KBGNewActivity.onAnswerLockedClick(v)
+            else -> KBGNewActivity.onTimeUpClick(v)
         }
     }
 }

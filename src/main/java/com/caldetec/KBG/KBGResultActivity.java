@@ -39,6 +39,6 @@ public class KBGResultActivity extends BaseActivityClass {
         getCallSociety().getGameResult("getGameResult", preferenceManager.getSocietyId(), intent.getStringExtra("game_id"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new KBGResultActivity1(this));
+                .subscribe(new KBGResultActivityWinnersSubscriber(this));
     }
 }

@@ -444,7 +444,7 @@ public class DashBoardActivity extends BaseActivityClass {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Task<Boolean> task = Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, () -> activity.getSharedPreferences(PreferenceManager.PREF_NAME, MODE_PRIVATE).edit().clear().commit());
         task.addOnCompleteListener(activity, (OnCompleteListener) new DashBoardActivityExternalSyntheticLambda18(activity, intent, 0));
-        task.addOnFailureListener(new DashBoardActivity24());
+        task.addOnFailureListener(new DashBoardActivityLogoutFailureListener());
     }
 
     public static void onDialogNoClick(DashBoardActivity activity, FincasysDialog fincasysDialog) {

@@ -7,7 +7,7 @@ import com.caldetec.utils.Tools;
 
 public class ComplainFragment {
 
-    public static void onBindViewHolder$lambda$2(ComplainFragment fragment, int position, ComplainResponse.Complain complain, View view) {
+    public static void onComplaintClick(ComplainFragment fragment, int position, ComplainResponse.Complain complain, View view) {
         Tools.log("ComplainFragment", "complaint " + position + " clicked");
     }
 }

@@ -9,7 +9,7 @@ public class MySocietyListFragment {
 
     public static class CustomSpinnerAdapter {
 
-        public static void getView$lambda$2(CustomSpinnerAdapter adapter, UnitItem unitItem, int position, View view) {
+        public static void onUnitClick(CustomSpinnerAdapter adapter, UnitItem unitItem, int position, View view) {
             Tools.log("MySocietyListFragment", "unit " + position + " picked");
         }
     }

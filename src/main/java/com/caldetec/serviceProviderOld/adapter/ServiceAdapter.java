@@ -76,7 +76,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         holder.itemView.setOnClickListener(new KBGNewActivityExternalSyntheticLambda4(this, position, item.getSubCategory(), 4));
     }
 
-    public static void onBindViewHolder$lambda$7(ServiceAdapter adapter, int position, ArrayList<?> subCategory, View view) {
+    public static void onCategoryClick(ServiceAdapter adapter, int position, ArrayList<?> subCategory, View view) {
         ServiceProviderResponse.LocalServiceProvider item = adapter.list.get(position);
         if (adapter.selectStaffClickInterFace != null) {
             adapter.selectStaffClickInterFace.clickStaff(item.getLocalServiceProviderId(), item.getServiceProviderCategoryName(), position, subCategory);

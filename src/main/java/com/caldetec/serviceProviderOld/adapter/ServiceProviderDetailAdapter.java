@@ -45,7 +45,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
         holder.itemView.setOnClickListener(new KBGNewActivityExternalSyntheticLambda4(this, position, holder, 5));
     }
 
-    public static void onBindViewHolder$lambda$3(ServiceProviderDetailAdapter adapter, int position, selectStaffViewHolder holder, View view) {
+    public static void onProviderCallClick(ServiceProviderDetailAdapter adapter, int position, selectStaffViewHolder holder, View view) {
         Tools.callDialer(adapter.context, adapter.list.get(position).getServiceProviderPhone());
     }
 

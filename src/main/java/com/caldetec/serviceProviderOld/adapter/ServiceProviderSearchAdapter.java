@@ -48,7 +48,7 @@ public class ServiceProviderSearchAdapter extends RecyclerView.Adapter<ServicePr
     }
 
     @SuppressWarnings("unchecked")
-    public static void onBindViewHolder$lambda$0(ServiceProviderSearchAdapter adapter, int position, ArrayList<?> providers, View view) {
+    public static void onSearchCategoryClick(ServiceProviderSearchAdapter adapter, int position, ArrayList<?> providers, View view) {
         adapter.activity.recyclerProvider.setAdapter(new ServiceProviderSearchDetailAdapter(adapter.activity, (List<ServiceProviderDetailsResponse.LocalServiceProvider>) providers));
     }
 

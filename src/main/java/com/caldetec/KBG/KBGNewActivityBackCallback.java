@@ -7,10 +7,10 @@ import com.caldetec.utils.FincasysDialog;
 /**
  * Leaving the game asks first.
  */
-public class KBGNewActivity7 extends OnBackPressedCallback {
+public class KBGNewActivityBackCallback extends OnBackPressedCallback {
     public final KBGNewActivity activity;
 
-    public KBGNewActivity7(KBGNewActivity activity) {
+    public KBGNewActivityBackCallback(KBGNewActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import io.socket.emitter.Emitter;
 /**
  * A question from the game's server: shown, then its count-down or timer started.
  */
-public class KBGNewActivity6 implements Emitter.Listener {
+public class KBGNewActivityQuestionListener implements Emitter.Listener {
     public final KBGNewActivity activity;
 
-    public KBGNewActivity6(KBGNewActivity activity) {
+    public KBGNewActivityQuestionListener(KBGNewActivity activity) {
         this.activity = activity;
     }
 

@@ -15,10 +15,10 @@ import rx.Subscriber;
 /**
  * The winners' reply.
  */
-public class KBGResultActivity1 extends Subscriber<String> {
+public class KBGResultActivityWinnersSubscriber extends Subscriber<String> {
     public final KBGResultActivity activity;
 
-    public KBGResultActivity1(KBGResultActivity activity) {
+    public KBGResultActivityWinnersSubscriber(KBGResultActivity activity) {
         this.activity = activity;
     }
 

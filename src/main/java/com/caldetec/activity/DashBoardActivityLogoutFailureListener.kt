@@ -4,7 +4,7 @@ import androidx.annotation.NonNull
 
 import com.google.android.gms.tasks.OnFailureListener
 
-internal class DashBoardActivity24 : OnFailureListener {
+internal class DashBoardActivityLogoutFailureListener : OnFailureListener {
     /**
      * Failures are dropped here: the exception is neither logged nor rethrown.
      */

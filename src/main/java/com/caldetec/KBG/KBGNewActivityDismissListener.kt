@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Dismisses only its own dialog on any click. The clicked view is not used.
  */
-internal class KBGNewActivity2(
+internal class KBGNewActivityDismissListener(
     val dialog: Dialog
 ) : View.OnClickListener {
 

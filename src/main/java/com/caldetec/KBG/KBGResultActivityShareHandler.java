@@ -12,11 +12,11 @@ import com.caldetec.askPermission.PermissionHandler;
 /**
  * With storage granted, saves the winner's card as a picture and shares it.
  */
-public class KBGResultActivity1_1 extends PermissionHandler {
-    public final KBGResultActivity1 listener;
+public class KBGResultActivityShareHandler extends PermissionHandler {
+    public final KBGResultActivityWinnersSubscriber listener;
     public final LinearLayout main;
 
-    public KBGResultActivity1_1(KBGResultActivity1 listener, LinearLayout main) {
+    public KBGResultActivityShareHandler(KBGResultActivityWinnersSubscriber listener, LinearLayout main) {
         this.listener = listener;
         this.main = main;
     }

@@ -15,10 +15,10 @@ import rx.Subscriber;
 /**
  * The game list's reply.
  */
-public class KBGListNewActivity1 extends Subscriber<String> {
+public class KBGListNewActivityGamesSubscriber extends Subscriber<String> {
     public final KBGListNewActivity activity;
 
-    public KBGListNewActivity1(KBGListNewActivity activity) {
+    public KBGListNewActivityGamesSubscriber(KBGListNewActivity activity) {
         this.activity = activity;
     }
 
