@@ -4,13 +4,13 @@ package com.caldetec.chat;
  * One Runnable type serves four call sites. The class id fixed at construction picks which
  * ChatViewActivity body runs with the captured flag and index.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda0 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity activity;
-    public final /* synthetic */ boolean isUploaded;
-    public final /* synthetic */ int notificationId;
+public final class ChatViewActivity$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final ChatViewActivity activity;
+    public final boolean isUploaded;
+    public final int notificationId;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda0(ChatViewActivity chatViewActivity, boolean flag, int index, int classId) {
+    public ChatViewActivity$$ExternalSyntheticLambda0(ChatViewActivity chatViewActivity, boolean flag, int index, int classId) {
         this.classId = classId;
         this.activity = chatViewActivity;
         this.isUploaded = flag;

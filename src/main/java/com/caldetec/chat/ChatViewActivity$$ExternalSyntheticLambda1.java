@@ -10,11 +10,11 @@ import com.caldetec.utils.FincasysDialog;
  * One object implements three callback interfaces. Which interface method is called and the class
  * id together pick the body, so an id only means something for the interface it was created for.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity activity;
+public final class ChatViewActivity$$ExternalSyntheticLambda1 implements FincasysDialog.FincasysDialogListener, SwipeControllerActions, ActivityResultCallback {
+    public final int classId;
+    public final ChatViewActivity activity;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda1(ChatViewActivity chatViewActivity, int classId) {
+    public ChatViewActivity$$ExternalSyntheticLambda1(ChatViewActivity chatViewActivity, int classId) {
         this.classId = classId;
         this.activity = chatViewActivity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Click listener whose class id picks one of four ChatViewActivity handlers. Ids above 2 all go to
  * the default, and the clicked view is passed through unchanged.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity activity;
+public final class ChatViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final int classId;
+    public final ChatViewActivity activity;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda2(ChatViewActivity chatViewActivity, int classId) {
+    public ChatViewActivity$$ExternalSyntheticLambda2(ChatViewActivity chatViewActivity, int classId) {
         this.classId = classId;
         this.activity = chatViewActivity;
     }

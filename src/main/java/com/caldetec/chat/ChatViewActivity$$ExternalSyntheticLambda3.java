@@ -29,12 +29,12 @@ import rx.Observable;
  * Carries a target and one Serializable payload. The class id decides what both are cast to, so a
  * wrong id and payload pairing fails at run time with ClassCastException.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object capturedTarget;
-    public final /* synthetic */ Serializable value;
+public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnable {
+    public final int classId;
+    public final Object capturedTarget;
+    public final Serializable value;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda3(Object target, Serializable serializable, int classId) {
+    public ChatViewActivity$$ExternalSyntheticLambda3(Object target, Serializable serializable, int classId) {
         this.classId = classId;
         this.capturedTarget = target;
         this.value = serializable;

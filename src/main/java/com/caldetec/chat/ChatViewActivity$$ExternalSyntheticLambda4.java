@@ -4,11 +4,11 @@ package com.caldetec.chat;
  * Runnable that captures only the activity. Ids 0 to 5 pick specific bodies; any other id runs the
  * last one.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda4 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity activity;
+public final class ChatViewActivity$$ExternalSyntheticLambda4 implements Runnable {
+    public final int classId;
+    public final ChatViewActivity activity;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda4(ChatViewActivity chatViewActivity, int classId) {
+    public ChatViewActivity$$ExternalSyntheticLambda4(ChatViewActivity chatViewActivity, int classId) {
         this.classId = classId;
         this.activity = chatViewActivity;
     }

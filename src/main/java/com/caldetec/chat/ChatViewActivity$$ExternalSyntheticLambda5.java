@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
  * Layout listener shared by both chat screens. Id 0 casts to ChatViewActivity and any other id to
  * ChatViewGroupActivity, so the id must match the activity passed in.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda5 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ AppCompatActivity activity;
+public final class ChatViewActivity$$ExternalSyntheticLambda5 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int classId;
+    public final AppCompatActivity activity;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda5(AppCompatActivity appCompatActivity, int classId) {
+    public ChatViewActivity$$ExternalSyntheticLambda5(AppCompatActivity appCompatActivity, int classId) {
         this.classId = classId;
         this.activity = appCompatActivity;
     }

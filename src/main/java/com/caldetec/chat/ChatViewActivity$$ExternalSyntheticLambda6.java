@@ -6,12 +6,12 @@ import com.caldetec.utils.UploadSingleChatFile;
  * Upload callback that keeps the index given at creation, so each upload reports back with the
  * index it was started for.
  */
-public final /* synthetic */ class ChatViewActivity$$ExternalSyntheticLambda6 implements UploadSingleChatFile.UploadedInterface {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ ChatViewActivity activity;
-    public final /* synthetic */ int notificationId;
+public final class ChatViewActivity$$ExternalSyntheticLambda6 implements UploadSingleChatFile.UploadedInterface {
+    public final int classId;
+    public final ChatViewActivity activity;
+    public final int notificationId;
 
-    public /* synthetic */ ChatViewActivity$$ExternalSyntheticLambda6(ChatViewActivity chatViewActivity, int index, int classId) {
+    public ChatViewActivity$$ExternalSyntheticLambda6(ChatViewActivity chatViewActivity, int index, int classId) {
         this.classId = classId;
         this.activity = chatViewActivity;
         this.notificationId = index;

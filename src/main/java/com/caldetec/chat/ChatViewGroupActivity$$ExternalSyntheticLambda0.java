@@ -12,7 +12,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda0 implements Ru
         this.activity = chatViewGroupActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Any id other than 0 to 4 falls through to the default branch.
         switch (this.classId) {

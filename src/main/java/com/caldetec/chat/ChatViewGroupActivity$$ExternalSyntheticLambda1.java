@@ -17,12 +17,12 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda1 implements Sw
         this.activity = chatViewGroupActivity;
     }
 
-    @Override // com.caldetec.chat.messageSwipe.SwipeControllerActions
+    @Override
     public final void showReplyUI(int i) {
         this.activity.showQuotedMessage(i);
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         // Ids 1 to 5 each have their own result handler; 0 and any other id share the default one.
         switch (this.classId) {

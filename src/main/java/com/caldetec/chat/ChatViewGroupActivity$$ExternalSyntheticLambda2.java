@@ -14,7 +14,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda2 implements Vi
         this.activity = chatViewGroupActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Only id 0 has its own branch; every other id takes the default handler.
         switch (this.classId) {

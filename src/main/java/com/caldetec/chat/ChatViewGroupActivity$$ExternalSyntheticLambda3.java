@@ -16,7 +16,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda3 implements Ru
         this.notificationId = i;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Both branches get the same captured values in the same order: activity, flag, then int.
         switch (this.classId) {

@@ -16,7 +16,7 @@ public final class ChatViewGroupActivity$$ExternalSyntheticLambda4 implements Up
         this.notificationId = i;
     }
 
-    @Override // com.caldetec.utils.UploadGroupChatFile.UploadedInterface
+    @Override
     public final void uploaded(boolean z, String str) {
         // The captured notificationId is passed ahead of the upload result (z, str) to whichever handler the
         // id picks.

@@ -16,7 +16,7 @@ class ChatViewGroupActivity$4$1$1 extends PermissionHandler {
         this.this$2 = chatViewGroupActivity$4$1;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         // Clears earlier picks so the photo result is not mixed with older paths.
         this.this$2.this$1.this$0.filePathstemp.clear();

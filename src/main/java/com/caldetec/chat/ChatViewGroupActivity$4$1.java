@@ -14,7 +14,7 @@ class ChatViewGroupActivity$4$1 extends PermissionHandler {
         this.this$1 = chatViewGroupActivity$4;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         ChatViewGroupActivity chatViewGroupActivity = this.this$1.this$0;
         // The callback built here runs only when storage access is granted.

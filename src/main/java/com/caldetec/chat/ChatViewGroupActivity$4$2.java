@@ -15,7 +15,7 @@ class ChatViewGroupActivity$4$2 extends PermissionHandler {
         this.this$1 = chatViewGroupActivity$4;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         // Clears earlier picks so only this gallery selection is sent.
         this.this$1.this$0.filePathstemp.clear();

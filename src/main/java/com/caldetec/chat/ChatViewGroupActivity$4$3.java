@@ -16,7 +16,7 @@ class ChatViewGroupActivity$4$3 extends PermissionHandler {
         this.this$1 = chatViewGroupActivity$4;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         // Both the temp paths and the shared partsFilePick are reset, so a file picked earlier is
         // not sent again.

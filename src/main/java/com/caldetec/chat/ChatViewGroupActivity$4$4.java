@@ -15,7 +15,7 @@ class ChatViewGroupActivity$4$4 extends PermissionHandler {
         this.this$1 = chatViewGroupActivity$4;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         // Unlike the other pickers, this does not clear filePathstemp.
         Intent intent = new Intent(this.this$1.this$0, SelectPlaceActivity.class);

@@ -15,7 +15,7 @@ class ChatViewGroupActivity$4$5 extends PermissionHandler {
         this.this$1 = chatViewGroupActivity$4;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         // Clears earlier picks before the contact result arrives.
         this.this$1.this$0.filePathstemp.clear();

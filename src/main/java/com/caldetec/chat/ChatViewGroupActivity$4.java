@@ -12,7 +12,7 @@ class ChatViewGroupActivity$4 extends PermissionHandler {
         this.this$0 = chatViewGroupActivity;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         this.this$0.bottomSheetDialog = BottomSheetMenuPickFragment.newInstance(false);
         this.this$0.bottomSheetDialog.show(this.this$0.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");

@@ -17,7 +17,7 @@ class ChatViewGroupActivity$6$1$1 extends Subscriber<String> {
         this.val$pos = i;
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable th) {
         Log.d("retrofitCall", "onError: " + th);
     }
@@ -26,13 +26,13 @@ class ChatViewGroupActivity$6$1$1 extends Subscriber<String> {
      * Delivered on a worker thread, so the UI update is posted to the main thread together with
      * the position.
      */
-    @Override // rx.Observer
+    @Override
     public final void onNext(String str) {
         // the delete response is handled on the UI thread
         this.this$2.this$1.this$0.runOnUiThread(new ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(this, str, this.val$pos, 1));
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 }

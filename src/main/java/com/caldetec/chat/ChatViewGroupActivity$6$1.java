@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
     public final ChatViewGroupActivity$6 this$1;
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void loadmore(int i, int i2) {
     }
 
@@ -28,7 +28,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         this.this$1 = chatViewGroupActivity$6;
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void chatClick(ChatResponse.Chat chat, int i, String str) {
         Intent intent = new Intent(this.this$1.this$0, NewMemberDetailsActivity.class);
         intent.putExtra("recidentName", chat.getMsgFor());
@@ -36,14 +36,14 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         this.this$1.this$0.startActivity(intent);
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void onClick(int i) {
         if (this.this$1.this$0.isMultiSelect) {
             this.this$1.this$0.multiSelect(i);
         }
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void onLongClick(int i) {
         if (!this.this$1.this$0.isMultiSelect) {
             this.this$1.this$0.selectedMessage = new ArrayList();
@@ -56,18 +56,18 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         this.this$1.this$0.multiSelect(i);
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void locationDiration(String str, String str2) {
         this.this$1.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?q=loc:"+str)));
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void onDocClick(String str) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.this$1.this$0.openFile(Uri.parse(str));
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void ContactAdd(String str) {
         try {
             String[] split = str.split("@", 2);
@@ -83,12 +83,12 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         }
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void onImageClick(String str) {
         new ImageViewFragment(str, false).show(this.this$1.this$0.getSupportFragmentManager(), "dialogPop");
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void playingView(int i) {
         if (this.this$1.this$0.palyView != i) {
             if (this.this$1.this$0.chatViewAdapter != null) {
@@ -98,14 +98,14 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         }
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void playVideo(int i, String str, ChatResponse.Chat chat) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Uri fromFile = Uri.fromFile(new File(str));
         this.this$1.this$0.openFile(fromFile);
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void onReplyMessageClick(int i, ChatResponse.Chat chat) {
         for (int i2 = 0; i2 < this.this$1.this$0.chatResponse.getChat().size(); i2++) {
             if (this.this$1.this$0.chatResponse.getChat().get(i2).getChatId() != null && this.this$1.this$0.chatResponse.getChat().get(i2).getChatId().equalsIgnoreCase(chat.getChatIdReply())) {
@@ -115,7 +115,7 @@ class ChatViewGroupActivity$6$1 implements ChatViewGroupAdapter.ChatDelete {
         }
     }
 
-    @Override // com.caldetec.chat.adaptor.ChatViewGroupAdapter.ChatDelete
+    @Override
     public final void chatDel(int i, String str) {
         this.this$1.this$0.call.chat_delete_group("getdelChat", str, this.this$1.this$0.preferenceManager.getSocietyId(), this.this$1.this$0.preferenceManager.getLanguageId()).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ChatViewGroupActivity$6$1$1(this, i));
     }

@@ -8,7 +8,7 @@ import rx.Subscriber;
 class ChatViewGroupActivity$6 extends Subscriber<String> {
     public final ChatViewGroupActivity this$0;
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
@@ -16,13 +16,13 @@ class ChatViewGroupActivity$6 extends Subscriber<String> {
         this.this$0 = chatViewGroupActivity;
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(final Throwable th) {
         // Id 14 picks the error handler; the throwable is passed through.
         this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, th, 14));
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(final String str) {
         // Id 13 picks the success handler with the raw response string.
         this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, str, 13));

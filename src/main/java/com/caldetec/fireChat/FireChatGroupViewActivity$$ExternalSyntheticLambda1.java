@@ -3,10 +3,10 @@ package com.caldetec.fireChat;
 /**
  * Runnable that carries one string and, when run, passes it to one of two static handlers.
  */
-public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda1 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ String value;
-    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda1(String originalEn, int i) {
+public final class FireChatGroupViewActivity$$ExternalSyntheticLambda1 implements Runnable {
+    public final int classId;
+    public final String value;
+    public FireChatGroupViewActivity$$ExternalSyntheticLambda1(String originalEn, int i) {
         this.classId = i;
         this.value = originalEn;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Click listener bound to one activity. classId picks which of two handlers gets the activity and
  * the clicked view.
  */
-public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatGroupViewActivity activity;
+public final class FireChatGroupViewActivity$$ExternalSyntheticLambda2 implements View.OnClickListener {
+    public final int classId;
+    public final FireChatGroupViewActivity activity;
 
-    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda2(FireChatGroupViewActivity activity, int i) {
+    public FireChatGroupViewActivity$$ExternalSyntheticLambda2(FireChatGroupViewActivity activity, int i) {
         this.classId = i;
         this.activity = activity;
     }

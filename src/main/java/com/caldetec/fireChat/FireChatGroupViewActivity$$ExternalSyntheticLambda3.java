@@ -4,11 +4,11 @@ package com.caldetec.fireChat;
  * Runnable over one activity. classId 0 to 3 each select a handler, and any other value, negatives
  * included, runs the default one.
  */
-public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda3 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatGroupViewActivity activity;
+public final class FireChatGroupViewActivity$$ExternalSyntheticLambda3 implements Runnable {
+    public final int classId;
+    public final FireChatGroupViewActivity activity;
 
-    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda3(FireChatGroupViewActivity activity, int i) {
+    public FireChatGroupViewActivity$$ExternalSyntheticLambda3(FireChatGroupViewActivity activity, int i) {
         this.classId = i;
         this.activity = activity;
     }

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Success listener for a Void task. It passes the stored activity and string to one of two
  * handlers.
  */
-public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda4 implements OnSuccessListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatGroupViewActivity activity;
-    public final /* synthetic */ String value;
+public final class FireChatGroupViewActivity$$ExternalSyntheticLambda4 implements OnSuccessListener {
+    public final int classId;
+    public final FireChatGroupViewActivity activity;
+    public final String value;
 
-    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda4(FireChatGroupViewActivity fireChatViewActivity, String originalEn, int i) {
+    public FireChatGroupViewActivity$$ExternalSyntheticLambda4(FireChatGroupViewActivity fireChatViewActivity, String originalEn, int i) {
         this.classId = i;
         this.activity = fireChatViewActivity;
         this.value = originalEn;

@@ -9,11 +9,11 @@ import java.io.Serializable;
  * Success listener holding one Serializable; classId decides whether it is read as a String or a
  * ChatData.
  */
-public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda5 implements OnSuccessListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Serializable value;
+public final class FireChatGroupViewActivity$$ExternalSyntheticLambda5 implements OnSuccessListener {
+    public final int classId;
+    public final Serializable value;
 
-    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda5(Serializable s, int i) {
+    public FireChatGroupViewActivity$$ExternalSyntheticLambda5(Serializable s, int i) {
         this.classId = i;
         this.value = s;
     }

@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultCallback;
  * Activity result callback. classId 0 to 4 route to separate handlers, and any other value goes to
  * a sixth; each receives the activity and the result.
  */
-public final /* synthetic */ class FireChatGroupViewActivity$$ExternalSyntheticLambda6 implements ActivityResultCallback {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatGroupViewActivity activity;
+public final class FireChatGroupViewActivity$$ExternalSyntheticLambda6 implements ActivityResultCallback {
+    public final int classId;
+    public final FireChatGroupViewActivity activity;
 
-    public /* synthetic */ FireChatGroupViewActivity$$ExternalSyntheticLambda6(FireChatGroupViewActivity activity, int i) {
+    public FireChatGroupViewActivity$$ExternalSyntheticLambda6(FireChatGroupViewActivity activity, int i) {
         this.classId = i;
         this.activity = activity;
     }

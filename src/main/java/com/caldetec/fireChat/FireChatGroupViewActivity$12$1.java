@@ -6,7 +6,7 @@ import com.caldetec.activity.ClickImageActivity;
 import com.caldetec.askPermission.PermissionHandler;
 
 class FireChatGroupViewActivity$12$1 extends PermissionHandler {
-    final /* synthetic */ FireChatGroupViewActivity$12 handler;
+    final FireChatGroupViewActivity$12 handler;
 
     FireChatGroupViewActivity$12$1(FireChatGroupViewActivity$12 fireChatViewPermissionHandler) {
         this.handler = fireChatViewPermissionHandler;

@@ -7,7 +7,7 @@ import com.caldetec.askPermission.PermissionHandler;
 import com.caldetec.utils.VariableBag;
 
 class FireChatGroupViewActivity$12$2 extends PermissionHandler {
-    final /* synthetic */ FireChatGroupViewActivity$12 handler;
+    final FireChatGroupViewActivity$12 handler;
 
     FireChatGroupViewActivity$12$2(FireChatGroupViewActivity$12 fireChatViewPermissionHandler) {
         this.handler = fireChatViewPermissionHandler;

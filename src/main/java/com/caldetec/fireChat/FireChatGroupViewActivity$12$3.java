@@ -6,7 +6,7 @@ import com.caldetec.askPermission.PermissionHandler;
 import com.caldetec.placePicker.SelectPlaceActivity;
 
 class FireChatGroupViewActivity$12$3 extends PermissionHandler {
-    final /* synthetic */ FireChatGroupViewActivity$12 handler;
+    final FireChatGroupViewActivity$12 handler;
 
     FireChatGroupViewActivity$12$3(FireChatGroupViewActivity$12 fireChatViewPermissionHandler) {
         this.handler = fireChatViewPermissionHandler;

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import com.caldetec.askPermission.PermissionHandler;
 
 class FireChatGroupViewActivity$12$4 extends PermissionHandler {
-    final /* synthetic */ FireChatGroupViewActivity$12 handler;
+    final FireChatGroupViewActivity$12 handler;
 
     FireChatGroupViewActivity$12$4(FireChatGroupViewActivity$12 fireChatViewPermissionHandler) {
         this.handler = fireChatViewPermissionHandler;

@@ -8,7 +8,7 @@ import com.caldetec.fireChat.fragment.AttachmentPickFragment;
  * handlers can reach it.
  */
 class FireChatGroupViewActivity$12 extends PermissionHandler {
-    final /* synthetic */ FireChatGroupViewActivity activity;
+    final FireChatGroupViewActivity activity;
 
     FireChatGroupViewActivity$12(FireChatGroupViewActivity fireChatViewActivity) {
         this.activity = fireChatViewActivity;

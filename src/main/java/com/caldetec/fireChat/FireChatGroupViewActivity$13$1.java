@@ -11,8 +11,8 @@ import com.google.gson.Gson;
  * returned entry.
  */
 class FireChatGroupViewActivity$13$1 implements Runnable {
-    final /* synthetic */ FireChatGroupViewActivity$13 this$1;
-    final /* synthetic */ String val$encData;
+    final FireChatGroupViewActivity$13 this$1;
+    final String val$encData;
 
     FireChatGroupViewActivity$13$1(FireChatGroupViewActivity$13 fireChatViewActivity$13, String str) {
         this.this$1 = fireChatViewActivity$13;

@@ -8,8 +8,8 @@ import java.util.List;
 import rx.Subscriber;
 
 class FireChatGroupViewActivity$13 extends Subscriber<String> {
-    final /* synthetic */ FireChatGroupViewActivity this$0;
-    final /* synthetic */ List<ChatImageHelper> val$paths;
+    final FireChatGroupViewActivity this$0;
+    final List<ChatImageHelper> val$paths;
 
     FireChatGroupViewActivity$13(FireChatGroupViewActivity fireChatGroupViewActivity, List<ChatImageHelper> paths) {
         this.this$0 = fireChatGroupViewActivity;

@@ -9,9 +9,9 @@ import com.google.gson.Gson;
  * text.
  */
 public final class FireChatGroupViewActivity$14$$ExternalSyntheticLambda0 implements Runnable {
-    final /* synthetic */ FireChatGroupViewActivity$14 this$1;
-    final /* synthetic */ String val$encData;
-    final /* synthetic */ String val$type;
+    final FireChatGroupViewActivity$14 this$1;
+    final String val$encData;
+    final String val$type;
 
     public FireChatGroupViewActivity$14$$ExternalSyntheticLambda0(FireChatGroupViewActivity$14 fireChatViewActivity$14, String str, String str2) {
         this.this$1 = fireChatViewActivity$14;

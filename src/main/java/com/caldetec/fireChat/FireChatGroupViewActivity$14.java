@@ -5,8 +5,8 @@ import com.caldetec.utils.Tools;
 import rx.Subscriber;
 
 class FireChatGroupViewActivity$14 extends Subscriber<String> {
-    final /* synthetic */ FireChatGroupViewActivity this$0;
-    final /* synthetic */ String val$type;
+    final FireChatGroupViewActivity this$0;
+    final String val$type;
 
     FireChatGroupViewActivity$14(FireChatGroupViewActivity fireChatGroupViewActivity, String type) {
         this.this$0 = fireChatGroupViewActivity;

@@ -12,8 +12,8 @@ import org.json.JSONObject;
  * Volley sends a JSON request to the fixed endpoint. With a non-null body the method is POST.
  */
 class FireChatGroupViewActivity$15 extends JsonObjectRequest {
-    private final /* synthetic */ String val$contentType;
-    private final /* synthetic */ String val$serverKey;
+    private final String val$contentType;
+    private final String val$serverKey;
 
     FireChatGroupViewActivity$15(JSONObject jSONObject, FireChatViewActivity$$ExternalSyntheticLambda1 fireChatViewActivity$$ExternalSyntheticLambda1, FireChatViewActivity$$ExternalSyntheticLambda1 fireChatViewActivity$$ExternalSyntheticLambda12, String str) {
         super("https://fcm.googleapis.com/fcm/send", jSONObject, fireChatViewActivity$$ExternalSyntheticLambda1, fireChatViewActivity$$ExternalSyntheticLambda12);

@@ -2,11 +2,11 @@ package com.caldetec.fireChat;
 
 import com.caldetec.utils.FincasysDialog;
 
-public final /* synthetic */ class FireChatGroupViewActivity$2$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ FireChatGroupViewActivity$2 value;
+public final class FireChatGroupViewActivity$2$$ExternalSyntheticLambda0 implements FincasysDialog.FincasysDialogListener {
+    public final int classId;
+    public final FireChatGroupViewActivity$2 value;
 
-    public /* synthetic */ FireChatGroupViewActivity$2$$ExternalSyntheticLambda0(FireChatGroupViewActivity$2 fireChatViewActivity$2, int i) {
+    public FireChatGroupViewActivity$2$$ExternalSyntheticLambda0(FireChatGroupViewActivity$2 fireChatViewActivity$2, int i) {
         this.classId = i;
         this.value = fireChatViewActivity$2;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.caldetec.utils.FincasysDialog;
 
 class FireChatGroupViewActivity$2 implements View.OnClickListener {
-    final /* synthetic */ FireChatGroupViewActivity this$0;
+    final FireChatGroupViewActivity this$0;
 
     FireChatGroupViewActivity$2(FireChatGroupViewActivity fireChatGroupViewActivity) {
         this.this$0 = fireChatGroupViewActivity;

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 class FireChatGroupViewActivity$5 implements TabLayoutMediator.TabConfigurationStrategy {
-    final /* synthetic */ EmojiFragmentPagerAdapter val$adapter;
+    final EmojiFragmentPagerAdapter val$adapter;
 
     FireChatGroupViewActivity$5(EmojiFragmentPagerAdapter emojiFragmentPagerAdapter) {
         this.val$adapter = emojiFragmentPagerAdapter;

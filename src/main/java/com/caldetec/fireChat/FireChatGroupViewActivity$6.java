@@ -6,7 +6,7 @@ import com.caldetec.utils.Tools;
 import rx.Subscriber;
 
 class FireChatGroupViewActivity$6 extends Subscriber<EmojiResponse> {
-    final /* synthetic */ FireChatGroupViewActivity this$0;
+    final FireChatGroupViewActivity this$0;
 
     FireChatGroupViewActivity$6(FireChatGroupViewActivity fireChatGroupViewActivity) {
         this.this$0 = fireChatGroupViewActivity;

@@ -4,7 +4,7 @@ import com.caldetec.fireChat.model.ChatData;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 class FireChatGroupViewActivity$8 implements OnSuccessListener<Void> {
-    private final /* synthetic */ ChatData chat;
+    private final ChatData chat;
 
     FireChatGroupViewActivity$8(ChatData chatData) {
         this.chat = chatData;

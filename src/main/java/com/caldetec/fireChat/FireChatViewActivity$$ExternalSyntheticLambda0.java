@@ -13,7 +13,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda0 implements Run
         this.activity = fireChatViewActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Ids 0 to 3 map to fixed targets. Any other id, including a negative one, reaches the
         // default target.

@@ -35,7 +35,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         this.capturedMediaLoadData = mediaLoadData;
     }
 
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         // Id 0 reports a cancelled load, 1 a started load, and any other id a completed load.
         switch (this.classId) {
@@ -51,12 +51,12 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         }
     }
 
-    @Override // com.caldetec.chat.messageSwipe.SwipeControllerActions
+    @Override
     public final void showReplyUI(int i) {
         FireChatGroupViewActivity.onMessageSwiped(i);
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // Ids 0 and 2 go to the one-to-one and group chat error handlers. Every other id goes to
         // the group profile handler.
@@ -70,7 +70,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         }
     }
 
-    @Override // com.android.volley.Response.Listener
+    @Override
     public final void onResponse(Object obj) {
         // Only id 1 goes to the group chat handler; every other id is handled as a group profile
         // result. A response that is not a JSONObject fails the cast.
@@ -82,7 +82,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         }
     }
 
-    @Override // com.caldetec.utils.FincasysDialog.FincasysDialogListener
+    @Override
     public final void onClick(FincasysDialog fincasysDialog) {
         // Only id 8 runs its own handling. Every other id just dismisses the dialog.
         switch (this.classId) {
@@ -112,7 +112,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda1 implements Lis
         }
     }
 
-    @Override // rx.functions.Func1
+    @Override
     public Object call(Object obj) {
         // Every id maps an emoji category to its group, which becomes the groupBy key.
         switch (this.classId) {

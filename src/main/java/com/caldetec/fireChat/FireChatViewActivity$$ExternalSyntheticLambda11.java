@@ -27,7 +27,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda11 implements Ru
         this.value = serializable;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.classId) {
             case 0:

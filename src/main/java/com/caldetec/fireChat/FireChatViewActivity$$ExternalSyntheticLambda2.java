@@ -15,7 +15,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda2 implements Vie
         this.activity = fireChatViewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Ids outside 0 to 2 all reach the default handler.
         switch (this.classId) {

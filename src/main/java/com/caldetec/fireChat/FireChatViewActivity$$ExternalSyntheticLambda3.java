@@ -13,7 +13,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda3 implements OnF
         this.classId = i;
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         // Ids 0 and 10 to 26 go to FireChatViewActivity handlers and 4 to 9 to
         // FireChatGroupViewActivity. Any id above 26 goes to GroupProfileActivity.

@@ -17,7 +17,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda4 implements Vie
         this.activity = appCompatActivity;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         switch (this.classId) {
             case 0:

@@ -15,7 +15,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda6 implements Act
         this.activity = fireChatViewActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         switch (this.classId) {
             case 0:

@@ -36,7 +36,7 @@ public final class FireChatViewActivity$$ExternalSyntheticLambda9 implements OnS
         this.chatMessage = chatData;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         switch (this.classId) {
             case 0:

@@ -9,7 +9,7 @@ class FireChatViewActivity$1 implements SwipeControllerActions {
     public FireChatViewActivity$1() {
     }
 
-    @Override // com.caldetec.chat.messageSwipe.SwipeControllerActions
+    @Override
     public final void showReplyUI(int i) {
     }
 }

@@ -13,7 +13,7 @@ class FireChatViewActivity$13 implements OnSuccessListener<Void> {
         this.val$chat = chatData;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Void result) {
         this.val$chat.getChatId();
     }

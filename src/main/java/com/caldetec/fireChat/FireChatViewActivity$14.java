@@ -14,15 +14,15 @@ class FireChatViewActivity$14 extends Subscriber<Object> {
     public FireChatViewActivity$14() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable e) {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(Object obj) {
         String str = (String) obj;
         try {

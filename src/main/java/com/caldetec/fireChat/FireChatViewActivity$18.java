@@ -6,7 +6,7 @@ import com.caldetec.utils.Tools;
 import rx.Subscriber;
 
 class FireChatViewActivity$18 extends Subscriber<EmojiResponse> {
-    final /* synthetic */ FireChatViewActivity this$0;
+    final FireChatViewActivity this$0;
 
     FireChatViewActivity$18(FireChatViewActivity fireChatViewActivity) {
         this.this$0 = fireChatViewActivity;

@@ -3,7 +3,7 @@ package com.caldetec.fireChat;
 import rx.Subscriber;
 
 class GroupProfileActivity$5 extends Subscriber<String> {
-    final /* synthetic */ GroupProfileActivity this$0;
+    final GroupProfileActivity this$0;
 
     GroupProfileActivity$5(GroupProfileActivity groupProfileActivity) {
         this.this$0 = groupProfileActivity;

@@ -16,7 +16,7 @@ public final class LoginCancelDispatcher implements OnCanceledListener {
         this.target = baseActivityClass;
     }
 
-    @Override // com.google.android.gms.tasks.OnCanceledListener
+    @Override
     public final void onCanceled() {
         switch (this.classId) {
             case 0:

@@ -23,7 +23,7 @@ public final class LoginClickDispatcher implements View.OnClickListener {
         this.classId = i;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:

@@ -18,7 +18,7 @@ public final class LoginCompleteDispatcher implements OnCompleteListener {
         this.target = baseActivityClass;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         switch (this.classId) {
             case 0:

@@ -16,7 +16,7 @@ public final class LoginFailureDispatcher implements OnFailureListener {
         this.target = baseActivityClass;
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         switch (this.classId) {
             case 0:

@@ -19,7 +19,7 @@ public final class LoginSuccessDispatcher implements OnSuccessListener {
         this.classId = i;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         switch (this.classId) {
             case 0:

@@ -30,15 +30,15 @@ import com.skydoves.powermenu.AbstractPowerMenu;
  * One click listener shared by many screens. classId selects the action and target holds the
  * object that action works on.
  */
-public final /* synthetic */ class OTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class OTPDialogFragment$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
     /**
      * The id and object must be paired to match a case below. A mismatched type throws
      * ClassCastException in onClick.
      */
-    public /* synthetic */ OTPDialogFragment$$ExternalSyntheticLambda0(Object obj, int i) {
+    public OTPDialogFragment$$ExternalSyntheticLambda0(Object obj, int i) {
         this.classId = i;
         this.target = obj;
     }

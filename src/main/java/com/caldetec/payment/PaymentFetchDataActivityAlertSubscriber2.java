@@ -17,16 +17,16 @@ class PaymentFetchDataActivityAlertSubscriber2 extends Subscriber<String> {
         this.activity = activity;
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable th) {
         fail(activity.label("no_internet_connection"));
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(String str) {
         PaymentGatewayResponse response = activity.read(str);
         if (response == null) {

@@ -17,18 +17,18 @@ class PaymentFetchDataActivityCompanySubscriber extends Subscriber<String> {
     public final Dialog dialog2;
     public final PaymentFetchDataActivity activity;
 
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable th) {
         // Id 3 selects this subscriber's branch of PaymentFetchDataActivityErrorRunnable. It must
         // stay distinct from the id the name subscriber uses.
         this.activity.runOnUiThread(new PaymentFetchDataActivityErrorRunnable(this, 3));
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(String str) {
         String str2 = str;
         // The string is handed over as delivered, with no null or empty check here, so

@@ -18,17 +18,17 @@ class PaymentFetchDataActivityNameSubscriber extends Subscriber<String> {
     /**
      * Completion does nothing. Only a value or an error changes the UI.
      */
-    @Override // rx.Observer
+    @Override
     public final void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onError(Throwable th) {
         // Id 2 ties this subscriber to its branch of PaymentFetchDataActivityErrorRunnable.
         this.activity.runOnUiThread(new PaymentFetchDataActivityErrorRunnable(this, 2));
     }
 
-    @Override // rx.Observer
+    @Override
     public final void onNext(String str) {
         String str2 = str;
         this.activity.runOnUiThread(new PaymentFetchDataActivityResultRunnable(this, str2, this.dialog2, this.etGName, 1));

@@ -19,7 +19,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
         this.activity = primaryUserRegistrationActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         // Indices 0 to 9 each have their own result handler. Any other index, including 10, runs
         // the last one, so an index meant for the OTP or remove callbacks would land there if this
@@ -61,7 +61,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
         }
     }
 
-    @Override // com.mukeshsolanki.OnOtpCompletionListener
+    @Override
     public final void onOtpCompleted(String str) {
         // Only index 11 has its own OTP handler, and every other index runs the fallback.
         switch (this.switching_field) {
@@ -74,7 +74,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0 imp
         }
     }
 
-    @Override // com.caldetec.adapter.AgreementAdapter.AgreementInterface
+    @Override
     public final void clickRemove(String str) {
         // Only index 13 has its own remove handler, and every other index runs the fallback.
         switch (this.switching_field) {

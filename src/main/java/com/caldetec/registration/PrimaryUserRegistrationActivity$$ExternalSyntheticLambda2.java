@@ -15,7 +15,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2 imp
         this.activity = primaryUserRegistrationActivity;
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         switch (this.switching_field) {
             case 0:

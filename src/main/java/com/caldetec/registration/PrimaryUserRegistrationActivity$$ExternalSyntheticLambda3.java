@@ -22,7 +22,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3 imp
         this.documentType = i;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.switching_field) {
             case 0:

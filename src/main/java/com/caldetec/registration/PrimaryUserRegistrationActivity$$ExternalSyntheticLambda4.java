@@ -22,7 +22,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4 imp
         this.value = obj2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:

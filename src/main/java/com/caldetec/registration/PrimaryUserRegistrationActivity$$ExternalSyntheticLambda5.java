@@ -18,7 +18,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5 imp
         this.typeDialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:

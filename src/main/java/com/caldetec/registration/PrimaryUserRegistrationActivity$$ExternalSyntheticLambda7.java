@@ -18,7 +18,7 @@ public final class PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7 imp
         this.spinnerAdapter = spinAdapter;
     }
 
-    @Override // com.caldetec.adapter.SpinAdapter.AreaSingleClickListener
+    @Override
     public final void onItemClickListener(String str, String str2, int i) {
         switch (this.switching_field) {
             case 0:

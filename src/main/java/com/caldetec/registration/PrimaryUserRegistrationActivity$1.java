@@ -6,7 +6,7 @@ import com.caldetec.askPermission.PermissionHandler;
  * Permission callback that does nothing on grant, so granting changes nothing here.
  */
 class PrimaryUserRegistrationActivity$1 extends PermissionHandler {
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
     }
 

@@ -20,7 +20,7 @@ class PrimaryUserRegistrationActivity$13$1 implements Runnable {
         this.val$encData = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             // Decryption and parsing come first, so if either throws, stopLoading is not reached

@@ -19,7 +19,7 @@ class PrimaryUserRegistrationActivity$16$2 implements Runnable {
         this.val$encData = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             CommonResponse responseData = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);

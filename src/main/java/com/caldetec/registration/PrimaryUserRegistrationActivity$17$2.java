@@ -20,7 +20,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
         this.val$encData = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             CommonResponse responseData = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);

@@ -18,7 +18,7 @@ class PrimaryUserRegistrationActivity$19$1 extends PermissionHandler {
         this.val$dialog = dialogInterface;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         // Closes the picker first, then opens ClickImageActivity for one photo with isGallery
         // false. The result returns through waitResultForTakePhoto.

@@ -18,7 +18,7 @@ class PrimaryUserRegistrationActivity$19$2 extends PermissionHandler {
         this.val$dialog = dialogInterface;
     }
 
-    @Override // com.caldetec.askPermission.PermissionHandler
+    @Override
     public final void onGranted() {
         // Closes the picker, then opens ClickImageActivity for one image with isGallery true. The
         // result returns through waitResultForGallery.

@@ -7,10 +7,10 @@ import android.view.View;
  * Sends one click to one of two SettingsActivity handlers, picked by classId; each handler gets
  * the activity, the dialog and the clicked view.
  */
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
-    public final /* synthetic */ Dialog dialog;
+public final class SettingsActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+    public final int classId;
+    public final SettingsActivity activity;
+    public final Dialog dialog;
 
     public SettingsActivity$$ExternalSyntheticLambda1(SettingsActivity activity, Dialog dialog, int classId) {
         this.classId = classId;

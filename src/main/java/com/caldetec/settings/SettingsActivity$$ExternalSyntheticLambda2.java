@@ -15,9 +15,9 @@ import rx.schedulers.Schedulers;
  * target is the target: a SettingsActivity, except in the default branch of onClick, where it must be
  * a SettingsActivity$3.
  */
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda2 implements FincasysDialog.FincasysDialogListener, OnToggledListener, WindowPopUpFragment.DismissCheck {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class SettingsActivity$$ExternalSyntheticLambda2 implements FincasysDialog.FincasysDialogListener, OnToggledListener, WindowPopUpFragment.DismissCheck {
+    public final int classId;
+    public final Object target;
 
     public SettingsActivity$$ExternalSyntheticLambda2(Object target, int classId) {
         this.classId = classId;
@@ -29,7 +29,7 @@ public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda2 im
         SettingsActivity.onWindowPopUpDismissed((SettingsActivity) this.target, check);
     }
 
-    @Override // com.github.angads25.toggle.interfaces.OnToggledListener
+    @Override
     public final void onSwitched(ToggleableView toggleableView, boolean z) {
         // Ids 1 and 6 have no case of their own, so like any unlisted id they reach the default
         // handler.

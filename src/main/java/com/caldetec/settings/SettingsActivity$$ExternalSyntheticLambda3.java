@@ -7,9 +7,9 @@ import android.widget.TimePicker;
  * Passes a picked time to one of four SettingsActivity handlers by classId. As TimePickerDialog
  * reports them, i is the hour of day (0–23) and i2 is the minute (0–59).
  */
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda3 implements TimePickerDialog.OnTimeSetListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
+public final class SettingsActivity$$ExternalSyntheticLambda3 implements TimePickerDialog.OnTimeSetListener {
+    public final int classId;
+    public final SettingsActivity activity;
 
     public SettingsActivity$$ExternalSyntheticLambda3(SettingsActivity activity, int classId) {
         this.classId = classId;

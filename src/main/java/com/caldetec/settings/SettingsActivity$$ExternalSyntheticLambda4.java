@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * Sends a check change to one of seven SettingsActivity handlers by classId, passing the button
  * and its new state z.
  */
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda4 implements CompoundButton.OnCheckedChangeListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
+public final class SettingsActivity$$ExternalSyntheticLambda4 implements CompoundButton.OnCheckedChangeListener {
+    public final int classId;
+    public final SettingsActivity activity;
 
     public SettingsActivity$$ExternalSyntheticLambda4(SettingsActivity activity, int classId) {
         this.classId = classId;

@@ -10,9 +10,9 @@ import com.caldetec.memberProfile.NewMemberDetailsActivity;
  * Click listener whose target is a SettingsActivity for ids 0 and 1 and a SettingsActivity$19 for any
  * other id. Any other type of object throws ClassCastException.
  */
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda5 implements View.OnClickListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Object target;
+public final class SettingsActivity$$ExternalSyntheticLambda5 implements View.OnClickListener {
+    public final int classId;
+    public final Object target;
 
     public SettingsActivity$$ExternalSyntheticLambda5(Object target, int classId) {
         this.classId = classId;

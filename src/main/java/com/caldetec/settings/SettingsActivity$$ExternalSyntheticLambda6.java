@@ -6,9 +6,9 @@ import android.view.View;
  * Sends a focus change to one of two SettingsActivity handlers; z is true when the view gains
  * focus. Id 0 picks the first, any other id the second.
  */
-public final /* synthetic */ class SettingsActivity$$ExternalSyntheticLambda6 implements View.OnFocusChangeListener {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ SettingsActivity activity;
+public final class SettingsActivity$$ExternalSyntheticLambda6 implements View.OnFocusChangeListener {
+    public final int classId;
+    public final SettingsActivity activity;
 
     public SettingsActivity$$ExternalSyntheticLambda6(SettingsActivity activity, int classId) {
         this.classId = classId;

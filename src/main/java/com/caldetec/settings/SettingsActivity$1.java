@@ -11,7 +11,7 @@ class SettingsActivity$1 extends OnSingleClickListener {
     public SettingsActivity$1() {
     }
 
-    @Override // com.caldetec.utils.OnSingleClickListener
+    @Override
     public void onSingleClick(View v) {
     }
 }

@@ -8,9 +8,9 @@ import rx.Subscriber;
  * Hides the loading indicator. Id 0 expects a SettingsActivity$19 subscriber and any other id a
  * SettingsActivity$3$1, reaching the activity through this$0 or this$1.this$0.
  */
-public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda0 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
+public final class SettingsActivity$19$$ExternalSyntheticLambda0 implements Runnable {
+    public final int classId;
+    public final Subscriber subscriber;
 
     public SettingsActivity$19$$ExternalSyntheticLambda0(Subscriber subscriber, int classId) {
         this.classId = classId;

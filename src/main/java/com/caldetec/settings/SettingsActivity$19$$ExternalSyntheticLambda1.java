@@ -17,10 +17,10 @@ import rx.Subscriber;
  * SettingsActivity$19 subscriber; any other id handles the deactivate reply for a
  * SettingsActivity$3$1.
  */
-public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runnable {
-    public final /* synthetic */ int classId;
-    public final /* synthetic */ Subscriber subscriber;
-    public final /* synthetic */ String body;
+public final class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runnable {
+    public final int classId;
+    public final Subscriber subscriber;
+    public final String body;
 
     public SettingsActivity$19$$ExternalSyntheticLambda1(Subscriber subscriber, String body, int classId) {
         this.classId = classId;

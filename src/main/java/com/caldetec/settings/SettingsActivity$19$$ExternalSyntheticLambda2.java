@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Empty click listener.
  */
-public final /* synthetic */ class SettingsActivity$19$$ExternalSyntheticLambda2 implements View.OnClickListener {
+public final class SettingsActivity$19$$ExternalSyntheticLambda2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     }

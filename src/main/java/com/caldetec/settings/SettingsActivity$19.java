@@ -6,22 +6,22 @@ import rx.Subscriber;
  * Takes the member's settings off the UI thread and posts their handling with runOnUiThread.
  */
 class SettingsActivity$19 extends Subscriber<String> {
-    public final /* synthetic */ SettingsActivity this$0;
+    public final SettingsActivity this$0;
 
     public SettingsActivity$19(SettingsActivity this$0) {
         this.this$0 = this$0;
     }
 
-    @Override // rx.Observer
+    @Override
     public void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public void onError(Throwable e) {
         this.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, 0));
     }
 
-    @Override // rx.Observer
+    @Override
     public void onNext(String encoded) {
         this.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, encoded, 0));
     }

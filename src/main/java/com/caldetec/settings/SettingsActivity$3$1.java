@@ -7,22 +7,22 @@ import rx.Subscriber;
  * only stops loading, and onCompleted does nothing.
  */
 class SettingsActivity$3$1 extends Subscriber<String> {
-    public final /* synthetic */ SettingsActivity$3 this$1;
+    public final SettingsActivity$3 this$1;
 
     public SettingsActivity$3$1(SettingsActivity$3 this$1) {
         this.this$1 = this$1;
     }
 
-    @Override // rx.Observer
+    @Override
     public void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public void onError(Throwable e) {
         this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, 1));
     }
 
-    @Override // rx.Observer
+    @Override
     public void onNext(String encoded) {
         this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, encoded, 1));
     }
