@@ -78,7 +78,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                     // Only a status of "200", in any letter case, triggers a reload from "0". A
                     // decrypt or parse failure is rethrown as RuntimeException on the thread
                     // running this.
-                    if (((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class))
+                    if (new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class)
                             .getStatus().equalsIgnoreCase("200")) {
                         subscriber.this$0.getChats("0");
                     }
@@ -91,7 +91,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 ChatViewActivity$13 subscriber = (ChatViewActivity$13) this.capturedTarget;
                 String body = (String) this.value;
                 try {
-                    if (((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class))
+                    if (new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class)
                             .getStatus().equalsIgnoreCase("200")) {
                         subscriber.this$0.getChats("0");
                     }
@@ -104,7 +104,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 ChatViewActivity$3 subscriber = (ChatViewActivity$3) this.capturedTarget;
                 String body = (String) this.value;
                 try {
-                    CommonResponse response = (CommonResponse) new Gson()
+                    CommonResponse response = new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
                     // The loader is stopped and the server message is shown whatever status came
                     // back.
@@ -160,7 +160,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 ChatViewActivity$8 subscriber = (ChatViewActivity$8) this.capturedTarget;
                 String body = (String) this.value;
                 try {
-                    CommonResponse response = (CommonResponse) new Gson()
+                    CommonResponse response = new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
                     ChatViewActivity activity = subscriber.this$0;
                     // Reply state is cleared before the status check, so a failed send also drops
@@ -179,7 +179,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 ChatViewGroupActivity$3 subscriber = (ChatViewGroupActivity$3) this.capturedTarget;
                 String body = (String) this.value;
                 try {
-                    CommonResponse response = (CommonResponse) new Gson()
+                    CommonResponse response = new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
                     subscriber.this$0.tools.stopLoading();
                     Tools.toast(subscriber.this$0, response.getMessage(), VariableBag.INFO);
@@ -216,7 +216,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 try {
                     // The parsed response is stored on the activity before its status is checked,
                     // so even a failed load replaces chatResponse.
-                    subscriber.this$0.chatResponse = (ChatResponse) new Gson()
+                    subscriber.this$0.chatResponse = new Gson()
                             .fromJson(GzipUtils.decrypt(body), ChatResponse.class);
                     ChatViewGroupActivity activity = subscriber.this$0;
                     // Read flag and unread count are reset whether or not the load succeeds.
@@ -274,7 +274,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 ChatViewGroupActivity$7 subscriber = (ChatViewGroupActivity$7) this.capturedTarget;
                 String body = (String) this.value;
                 try {
-                    subscriber.this$0.commonResponse = (CommonResponse) new Gson()
+                    subscriber.this$0.commonResponse = new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
                     if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
                         ChatViewGroupActivity activity = subscriber.this$0;
@@ -295,7 +295,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 ChatViewGroupActivity$8 subscriber = (ChatViewGroupActivity$8) this.capturedTarget;
                 String body = (String) this.value;
                 try {
-                    subscriber.this$0.commonResponse = (CommonResponse) new Gson()
+                    subscriber.this$0.commonResponse = new Gson()
                             .fromJson(GzipUtils.decrypt(body), CommonResponse.class);
                     if (subscriber.this$0.commonResponse.getStatus().equalsIgnoreCase("200")) {
                         ChatViewGroupActivity activity = subscriber.this$0;
@@ -314,7 +314,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 NewMessageListActivity$3 subscriber = (NewMessageListActivity$3) this.capturedTarget;
                 String body = (String) this.value;
                 try {
-                    MemberListResponse response = (MemberListResponse) new Gson()
+                    MemberListResponse response = new Gson()
                             .fromJson(GzipUtils.decrypt(body), MemberListResponse.class);
                     // The response is cached in preferences before the status check, so a failure
                     // response also overwrites the cached member list.

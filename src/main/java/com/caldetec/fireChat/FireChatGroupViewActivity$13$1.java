@@ -21,7 +21,7 @@ class FireChatGroupViewActivity$13$1 implements Runnable {
 
     public final void run() {
         try {
-            UploadResponse uploadResponse = (UploadResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), UploadResponse.class);
+            UploadResponse uploadResponse = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), UploadResponse.class);
             // Loading stops only after decryption and parsing succeed.
             this.this$1.this$0.tools.stopLoading();
             if (uploadResponse != null && uploadResponse.getImageArray() != null && uploadResponse.getImageArray().size() > 0) {
@@ -30,7 +30,7 @@ class FireChatGroupViewActivity$13$1 implements Runnable {
                     if (this.this$1.this$0.recentId != null && !this.this$1.this$0.recentId.isEmpty()) {
                         // Entry i is paired with paths entry i, so paths must hold at least as
                         // many items as the response.
-                        this.this$1.this$0.addDocMsgFirebase(((ChatImageHelper) this.this$1.val$paths.get(i)).getImgeMsg(), (String) uploadResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
+                        this.this$1.this$0.addDocMsgFirebase(this.this$1.val$paths.get(i).getImgeMsg(), uploadResponse.getImageArray().get(i), VariableBag.MSG_TYPE_IMAGE);
                     }
                 }
             }

@@ -21,14 +21,14 @@ public final class FireChatGroupViewActivity$14$$ExternalSyntheticLambda0 implem
 
     public final void run() {
         try {
-            UploadResponse uploadResponse = (UploadResponse) new Gson().fromJson(GzipUtils.decrypt(this.val$encData), UploadResponse.class);
+            UploadResponse uploadResponse = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), UploadResponse.class);
             this.this$1.this$0.tools.stopLoading();
             // A missing or empty array posts nothing, but loading has already stopped.
             if (uploadResponse != null && uploadResponse.getImageArray() != null && !uploadResponse.getImageArray().isEmpty()) {
                 for (int i = 0; i < uploadResponse.getImageArray().size(); i++) {
                     // Messages are skipped while recentId is null or empty.
                     if (this.this$1.this$0.recentId != null && !this.this$1.this$0.recentId.isEmpty()) {
-                        this.this$1.this$0.addDocMsgFirebase("", (String) uploadResponse.getImageArray().get(i), this.val$type);
+                        this.this$1.this$0.addDocMsgFirebase("", uploadResponse.getImageArray().get(i), this.val$type);
                     }
                 }
             }

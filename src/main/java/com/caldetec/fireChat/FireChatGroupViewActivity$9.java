@@ -26,7 +26,7 @@ class FireChatGroupViewActivity$9 extends Subscriber {
     public final void onNext(Object obj) {
         String str = (String) obj;
         try {
-            ((CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class)).getMessage();
+            new Gson().fromJson(GzipUtils.decrypt(str), CommonResponse.class).getMessage();
         } catch (Exception e) {
             // A failed decrypt or parse is rethrown unchecked.
             throw new RuntimeException(e);

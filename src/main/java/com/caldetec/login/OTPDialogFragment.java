@@ -391,7 +391,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
     @SuppressLint("SetTextI18n")
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Dialog) Objects.requireNonNull(getDialog())).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        Objects.requireNonNull(getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         OTPDialogFragEt_mobile_register.setText(mobileStr);
         OTPDialogFragEt_mobile_register.setEnabled(false);
         OTPDialogFragEt_mobile_register.setFocusable(false);

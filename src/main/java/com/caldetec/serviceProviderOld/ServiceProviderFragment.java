@@ -312,7 +312,7 @@ public class ServiceProviderFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        ServiceProviderResponse serviceProviderResponse = (ServiceProviderResponse) new Gson().fromJson(GzipUtils.decrypt(fp), ServiceProviderResponse.class);
+                                        ServiceProviderResponse serviceProviderResponse = new Gson().fromJson(GzipUtils.decrypt(fp), ServiceProviderResponse.class);
                                         // The response is cached before its status is checked, so
                                         // a failed or empty reply is stored too. The cache reader
                                         // in onViewCreated applies the same success and non-empty

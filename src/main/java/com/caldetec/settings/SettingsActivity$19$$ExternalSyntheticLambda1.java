@@ -38,7 +38,7 @@ public final class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runn
                 try {
                     // The reply goes through GzipUtils.decrypt before Gson maps it. Any exception
                     // from here down stops the branch and leaves run() as a RuntimeException.
-                    NewMemberResponse newMemberResponse = (NewMemberResponse) new Gson().fromJson(GzipUtils.decrypt(str), NewMemberResponse.class);
+                    NewMemberResponse newMemberResponse = new Gson().fromJson(GzipUtils.decrypt(str), NewMemberResponse.class);
                     // These two views switch before the status check, so they change even when the
                     // status is not "200".
                     settingsActivity$19.this$0.lyt_main.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public final class SettingsActivity$19$$ExternalSyntheticLambda1 implements Runn
                 String str2 = this.body;
                 settingsActivity$3$1.getClass();
                 try {
-                    CommonResponse commonResponse = (CommonResponse) new Gson().fromJson(GzipUtils.decrypt(str2), CommonResponse.class);
+                    CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(str2), CommonResponse.class);
                     ((BaseActivityClass) settingsActivity$3$1.this$1.this$0).tools.stopLoading();
                     // A null response shows nothing; for any status, the server message is
                     // toasted.
