@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener
 
 import java.util.logging.Logger
 
-import lambdas.SchedulingExternalSyntheticLambda0
 
 class DashBoardActivityExternalSyntheticLambda15(val target: Any?, val first: Any?, val second: Any?, val third: Any?, val classId: Int) : Runnable {
 
@@ -42,7 +41,10 @@ class DashBoardActivityExternalSyntheticLambda15(val target: Any?, val first: An
                             val decorate = backend.decorate(eventInternal);
                             // The decorated event is stored inside the guard's critical section.
                             // onSchedule(null) follows only if that returns without throwing.
-                            scheduler.guard.runCriticalSection(SchedulingExternalSyntheticLambda0(scheduler, 4, transportContext, decorate));
+                            scheduler.guard.runCriticalSection {
+                                scheduler.eventStore.persist(transportContext, decorate)
+                                scheduler.workScheduler.schedule(transportContext, 1)
+                            }
                             transportScheduleCallback.onSchedule(null)
                         }
                     } catch (e: Exception) {

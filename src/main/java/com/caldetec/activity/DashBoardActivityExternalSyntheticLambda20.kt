@@ -1,5 +1,6 @@
 package com.caldetec.activity
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -9,11 +10,9 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.analytics.`AnalyticsCollector$$ExternalSyntheticLambda15`
 
 import me.toptas.fancyshowcase.FancyShowCaseView
 
-import org.apache.commons.lang3.`Functions$$ExternalSyntheticLambda6`
 
 class DashBoardActivityExternalSyntheticLambda20(val target: Any?, val first: Any?, val number: Int, val second: Any?, val classId: Int) : Runnable {
 
@@ -32,12 +31,12 @@ class DashBoardActivityExternalSyntheticLambda20(val target: Any?, val first: An
                         val eventStore: EventStore = uploader.eventStore;
                         // This call on the event store runs inside the guard first. A
                         // SynchronizationException here skips the network check entirely.
-                        synchronizationGuard.runCriticalSection(`Functions$$ExternalSyntheticLambda6`(eventStore, 2));
-                        val networkInfo: NetworkInfo? = (uploader.context.getSystemService("connectivity") as ConnectivityManager).getActiveNetworkInfo();
+                        synchronizationGuard.runCriticalSection { eventStore.cleanUp() }
+                        val networkInfo: NetworkInfo? = (uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).getActiveNetworkInfo();
                         // A missing network, or one that is not connected, takes the guarded path.
                         // Only a connected network reaches logAndUpdateState.
                         if (!(networkInfo != null && networkInfo.isConnected())) {
-                            uploader.guard.runCriticalSection(`AnalyticsCollector$$ExternalSyntheticLambda15`(i, uploader, transportContext));
+                            uploader.guard.runCriticalSection { uploader.workScheduler.schedule(transportContext, i + 1) }
                         } else {
                             uploader.logAndUpdateState(transportContext, i)
                         }
