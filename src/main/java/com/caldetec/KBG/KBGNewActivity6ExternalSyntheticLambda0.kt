@@ -2,6 +2,7 @@ package com.caldetec.KBG
 
 import android.content.Context
 import android.media.MediaPlayer
+import android.view.View
 import android.widget.LinearLayout
 import com.caldetec.R
 import com.caldetec.askPermission.Permissions
@@ -31,7 +32,7 @@ class KBGNewActivity6ExternalSyntheticLambda0(
     override fun onCountDownEnd(animation: CountDownAnimation?) {
         val listener = this.payload as KBGNewActivityQuestionListener
         val activity = listener.activity
-        activity.llStartTimer.setVisibility(8)
+        activity.llStartTimer.setVisibility(View.GONE)
         // Clearing isFirstQuestion sends later questions down the branch without the count-down.
         activity.isFirstQuestion = false
         activity.timeSeekBar.setProgress(60)

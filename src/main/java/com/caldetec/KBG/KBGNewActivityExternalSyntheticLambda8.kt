@@ -1,6 +1,7 @@
 package com.caldetec.KBG
 
 import android.media.MediaPlayer
+import android.view.View
 import android.view.animation.ScaleAnimation
 import com.caldetec.R
 
@@ -30,7 +31,7 @@ class KBGNewActivityExternalSyntheticLambda8(
                 } else {
                     // Later questions skip the count-down. 8 is View.GONE, and the progress 60,
                     // looping music and 60000 ms timer must match onCountDownEnd.
-                    activity.llStartTimer.setVisibility(8)
+                    activity.llStartTimer.setVisibility(View.GONE)
                     activity.timeSeekBar.setProgress(60)
                     activity.backgroundMusic = MediaPlayer.create(activity, R.raw.tick_tok)
                     activity.backgroundMusic.start()

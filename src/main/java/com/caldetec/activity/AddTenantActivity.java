@@ -22,6 +22,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.text.InputType;
 import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
@@ -318,8 +319,8 @@ public class AddTenantActivity extends BaseActivityClass implements OnPDFCreated
 
         // Input type 0 keeps the soft keyboard closed, so the date fields can only be filled from
         // the picker.
-        addTenantActivityEt_agree_end_date.setInputType(0);
-        addTenantActivityEt_agree_start_date.setInputType(0);
+        addTenantActivityEt_agree_end_date.setInputType(InputType.TYPE_NULL);
+        addTenantActivityEt_agree_start_date.setInputType(InputType.TYPE_NULL);
 
         addTenantActivityEt_agree_end_date.setTag("0");
         addTenantActivityEt_agree_start_date.setTag("0");

@@ -1,8 +1,9 @@
 package com.caldetec.chat;
 
-import android.util.Log;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -151,9 +152,9 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 // shows.
                 subscriber.this$0.recordButton.setEnabled(true);
                 Log.d("retrofitCall", "onError: " + e);
-                subscriber.this$0.progressBar.setVisibility(8);
-                subscriber.this$0.tv_stat_chat.setVisibility(0);
-                subscriber.this$0.tv_block_date.setVisibility(8);
+                subscriber.this$0.progressBar.setVisibility(View.GONE);
+                subscriber.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
+                subscriber.this$0.tv_block_date.setVisibility(View.GONE);
                 return;
             }
             case 9: {
@@ -229,9 +230,9 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                         Collections.reverse(subscriber.this$0.chatResponse.getChat());
                         ChatViewGroupActivity dataActivity = subscriber.this$0;
                         dataActivity.chatRespData = dataActivity.chatResponse;
-                        subscriber.this$0.progressBar.setVisibility(8);
-                        subscriber.this$0.recy_chat_quotation.setVisibility(0);
-                        subscriber.this$0.tv_stat_chat.setVisibility(8);
+                        subscriber.this$0.progressBar.setVisibility(View.GONE);
+                        subscriber.this$0.recy_chat_quotation.setVisibility(View.VISIBLE);
+                        subscriber.this$0.tv_stat_chat.setVisibility(View.GONE);
                         ChatViewGroupActivity adapterActivity = subscriber.this$0;
                         ChatViewGroupAdapter chatViewAdapter = adapterActivity.chatViewAdapter;
                         // An existing adapter is reused so only its data changes. The adapter is
@@ -250,9 +251,9 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                         // previous one.
                         subscriber.this$0.chatViewAdapter.setUpInterface(new ChatViewGroupActivity$6$1(subscriber));
                     } else {
-                        subscriber.this$0.progressBar.setVisibility(8);
-                        subscriber.this$0.recy_chat_quotation.setVisibility(8);
-                        subscriber.this$0.tv_stat_chat.setVisibility(0);
+                        subscriber.this$0.progressBar.setVisibility(View.GONE);
+                        subscriber.this$0.recy_chat_quotation.setVisibility(View.GONE);
+                        subscriber.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
                     }
                     return;
                 } catch (Exception e) {
@@ -263,8 +264,8 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                 ChatViewGroupActivity$6 subscriber = (ChatViewGroupActivity$6) this.capturedTarget;
                 Throwable e = (Throwable) this.value;
                 Log.d("retrofitCall", "onError: " + e);
-                subscriber.this$0.progressBar.setVisibility(8);
-                subscriber.this$0.tv_stat_chat.setVisibility(0);
+                subscriber.this$0.progressBar.setVisibility(View.GONE);
+                subscriber.this$0.tv_stat_chat.setVisibility(View.VISIBLE);
                 subscriber.this$0.swipeRefreshChat.setRefreshing(false);
                 // flag_read goes back to "0" on error, the same value a completed load sets.
                 subscriber.this$0.flag_read = "0";
@@ -283,7 +284,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                         activity.unread_Count = activity.unread_Count + 1;
                         ChatViewGroupActivity readActivity = subscriber.this$0;
                         readActivity.flag_read = "1 ";
-                        readActivity.rlReplyLayout.setVisibility(8);
+                        readActivity.rlReplyLayout.setVisibility(View.GONE);
                         subscriber.this$0.getChats();
                     }
                     return;
@@ -302,7 +303,7 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                         activity.unread_Count = activity.unread_Count + 1;
                         ChatViewGroupActivity readActivity = subscriber.this$0;
                         readActivity.flag_read = "1 ";
-                        readActivity.rlReplyLayout.setVisibility(8);
+                        readActivity.rlReplyLayout.setVisibility(View.GONE);
                         subscriber.this$0.getChats();
                     }
                     return;
@@ -324,9 +325,9 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                     if (response.getStatus().equals(VariableBag.SUCCESS_CODE)) {
                         NewMessageListActivity activity = subscriber.this$0;
                         activity.memberList = response;
-                        activity.progress_bar.setVisibility(8);
-                        subscriber.this$0.recyclermember.setVisibility(0);
-                        subscriber.this$0.tv_no_data.setVisibility(8);
+                        activity.progress_bar.setVisibility(View.GONE);
+                        subscriber.this$0.recyclermember.setVisibility(View.VISIBLE);
+                        subscriber.this$0.tv_no_data.setVisibility(View.GONE);
                         // The first visible position is read before the data changes so the list
                         // can be put back where the user was.
                         LinearLayoutManager layoutManager = (LinearLayoutManager) subscriber.this$0.recyclermember.getLayoutManager();
@@ -358,9 +359,9 @@ public final class ChatViewActivity$$ExternalSyntheticLambda3 implements Runnabl
                             Tools.log("@@", "initView: " + e.getMessage());
                         }
                     } else {
-                        subscriber.this$0.progress_bar.setVisibility(8);
-                        subscriber.this$0.recyclermember.setVisibility(8);
-                        subscriber.this$0.tv_no_data.setVisibility(0);
+                        subscriber.this$0.progress_bar.setVisibility(View.GONE);
+                        subscriber.this$0.recyclermember.setVisibility(View.GONE);
+                        subscriber.this$0.tv_no_data.setVisibility(View.VISIBLE);
                         Tools.toast(subscriber.this$0, response.getMessage(), 0);
                     }
                     return;

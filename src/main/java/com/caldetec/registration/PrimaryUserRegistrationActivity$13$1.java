@@ -1,5 +1,6 @@
 package com.caldetec.registration;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.caldetec.networkResponce.CommonResponse;
@@ -30,22 +31,22 @@ class PrimaryUserRegistrationActivity$13$1 implements Runnable {
             // The server message is shown on success and failure alike, as a short toast.
             Toast.makeText(this.this$1.this$0, responseData.getMessage(), 0).show();
             if (responseData.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                this.this$1.this$0.lin_login.setVisibility(8);
-                this.this$1.this$0.linSetUp.setVisibility(8);
-                this.this$1.this$0.lin_otp.setVisibility(0);
+                this.this$1.this$0.lin_login.setVisibility(View.GONE);
+                this.this$1.this$0.linSetUp.setVisibility(View.GONE);
+                this.this$1.this$0.lin_otp.setVisibility(View.VISIBLE);
                 // With no block response or mode "0", both OTP views keep their current
                 // visibility. Mode "1" shows mobile only, "2" shows email only, and any other
                 // value shows both.
                 if (this.this$1.this$0.MainblockResponce != null && !this.this$1.this$0.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("0")) {
                     if (this.this$1.this$0.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
-                        this.this$1.this$0.lytOTPMobileView.setVisibility(0);
-                        this.this$1.this$0.lytOTPEmailView.setVisibility(8);
+                        this.this$1.this$0.lytOTPMobileView.setVisibility(View.VISIBLE);
+                        this.this$1.this$0.lytOTPEmailView.setVisibility(View.GONE);
                     } else if (this.this$1.this$0.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("2")) {
-                        this.this$1.this$0.lytOTPMobileView.setVisibility(8);
-                        this.this$1.this$0.lytOTPEmailView.setVisibility(0);
+                        this.this$1.this$0.lytOTPMobileView.setVisibility(View.GONE);
+                        this.this$1.this$0.lytOTPEmailView.setVisibility(View.VISIBLE);
                     } else {
-                        this.this$1.this$0.lytOTPMobileView.setVisibility(0);
-                        this.this$1.this$0.lytOTPEmailView.setVisibility(0);
+                        this.this$1.this$0.lytOTPMobileView.setVisibility(View.VISIBLE);
+                        this.this$1.this$0.lytOTPEmailView.setVisibility(View.VISIBLE);
                     }
                 }
                 // The is_firebase flag of this reply chooses between Firebase SMS setup and the
@@ -66,9 +67,9 @@ class PrimaryUserRegistrationActivity$13$1 implements Runnable {
                 return;
             }
             // A non-success reply returns to the login step and hides the setup and OTP steps.
-            this.this$1.this$0.lin_login.setVisibility(0);
-            this.this$1.this$0.linSetUp.setVisibility(8);
-            this.this$1.this$0.lin_otp.setVisibility(8);
+            this.this$1.this$0.lin_login.setVisibility(View.VISIBLE);
+            this.this$1.this$0.linSetUp.setVisibility(View.GONE);
+            this.this$1.this$0.lin_otp.setVisibility(View.GONE);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -1,5 +1,6 @@
 package com.caldetec.registration;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.caldetec.networkResponce.CommonResponse;
@@ -27,7 +28,7 @@ class PrimaryUserRegistrationActivity$16$2 implements Runnable {
             if (responseData.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
                 // Success only reveals zipcodeCheckBox. Failure shows a long toast and clears the
                 // pin code, so a rejected value is not kept.
-                this.this$1.this$0.zipcodeCheckBox.setVisibility(0);
+                this.this$1.this$0.zipcodeCheckBox.setVisibility(View.VISIBLE);
             } else {
                 Toast.makeText(this.this$1.this$0, responseData.getMessage(), 1).show();
                 this.this$1.this$0.registrationActivityEt_pincode.setText("");

@@ -1,5 +1,6 @@
 package com.caldetec.registration;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.caldetec.networkResponce.CommonResponse;
@@ -26,9 +27,9 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
             CommonResponse responseData = new Gson().fromJson(GzipUtils.decrypt(this.val$encData), CommonResponse.class);
             this.this$1.this$0.tools.stopLoading();
             if (responseData.getStatus().equalsIgnoreCase(VariableBag.SUCCESS_CODE)) {
-                this.this$1.this$0.scroll_main_member.setVisibility(0);
-                this.this$1.this$0.lin_otp.setVisibility(8);
-                this.this$1.this$0.lyt_choose_type.setVisibility(8);
+                this.this$1.this$0.scroll_main_member.setVisibility(View.VISIBLE);
+                this.this$1.this$0.lin_otp.setVisibility(View.GONE);
+                this.this$1.this$0.lyt_choose_type.setVisibility(View.GONE);
                 // Without MainblockResponce the mobile is locked. Mode "1" locks the mobile, "2"
                 // locks the email and hides iv_pick, and any other value locks both.
                 if (this.this$1.this$0.MainblockResponce == null || this.this$1.this$0.MainblockResponce.getOtp_at_registration_time().equalsIgnoreCase("1")) {
@@ -47,7 +48,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
                     this.this$1.this$0.registrationActivityEt_email.setClickable(false);
                     // The email is copied trimmed and then made non-editable.
                     this.this$1.this$0.registrationActivityEt_email.setEnabled(false);
-                    this.this$1.this$0.iv_pick.setVisibility(8);
+                    this.this$1.this$0.iv_pick.setVisibility(View.GONE);
                 } else {
                     this.this$1.this$0.registrationActivityCcp.setCountryForPhoneCode(Integer.parseInt(this.this$1.this$0.loginActivityCcp.getSelectedCountryCodeWithPlus().replaceAll("[-+.^:,]", "")));
                     this.this$1.this$0.registrationActivityEt_mobile.setText(this.this$1.this$0.loginActivityEtLoginMobileEmail.getText().toString());
@@ -57,7 +58,7 @@ class PrimaryUserRegistrationActivity$17$2 implements Runnable {
                     this.this$1.this$0.registrationActivityEt_email.setText(this.this$1.this$0.loginActivityEtLoginEmail.getText().toString().trim());
                     this.this$1.this$0.registrationActivityEt_email.setClickable(false);
                     this.this$1.this$0.registrationActivityEt_email.setEnabled(false);
-                    this.this$1.this$0.iv_pick.setVisibility(8);
+                    this.this$1.this$0.iv_pick.setVisibility(View.GONE);
                 }
             } else {
                 // On failure only a short toast is shown, and the OTP step stays visible.

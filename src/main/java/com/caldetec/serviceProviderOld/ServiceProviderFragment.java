@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -167,7 +168,7 @@ public class ServiceProviderFragment extends Fragment {
         initCode();
         // Input type 0 keeps the soft keyboard from opening, so this field acts as a button that
         // opens the search screen.
-        etSearch.setInputType(0);
+        etSearch.setInputType(InputType.TYPE_NULL);
         etSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
