@@ -1,5 +1,4 @@
-// Stand-in for datatransport's EventStore (transport-runtime): only the members the app's merged code and the
-// stand-in lambdas call.
+// Stand-in for datatransport's EventStore (transport-runtime): only the members the app's merged code calls.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import com.google.android.datatransport.runtime.EventInternal;
