@@ -45,7 +45,7 @@ public class KBGListNewActivityGamesSubscriber extends Subscriber<String> {
         activity.progressBar.setVisibility(View.GONE);
         if (response.getStatus().equals(VariableBag.SUCCESS_CODE) && !response.getGame().isEmpty()) {
             activity.wingPicker.setVisibility(View.VISIBLE);
-            activity.wingPicker.setAdapter(new GameListAdpter(response.getGame(), new KBGNewActivity6ExternalSyntheticLambda0(this)));
+            activity.wingPicker.setAdapter(new GameListAdpter(response.getGame(), new KBGCallbackDispatcher(this)));
         } else {
             activity.tvNoData.setVisibility(View.VISIBLE);
         }

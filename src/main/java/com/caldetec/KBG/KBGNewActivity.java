@@ -81,15 +81,15 @@ public class KBGNewActivity extends AppCompatActivity {
         answerDialog = new Dialog(this);
         answerDialog.setContentView(R.layout.dialog_kbg_answer);
         for (int i = 0; i < BUTTON_IDS.length; i++) {
-            answerDialog.findViewById(BUTTON_IDS[i]).setOnClickListener(new KBGNewActivityExternalSyntheticLambda2(this, answerDialog, i));
+            answerDialog.findViewById(BUTTON_IDS[i]).setOnClickListener(new KBGNewActivityAnswerClickListener(this, answerDialog, i));
         }
         ((Button) answerDialog.findViewById(R.id.btnLock)).setText(label("lock"));
-        llStartTimer.post(new KBGNewActivityExternalSyntheticLambda5(this, answerDialog, 0));
+        llStartTimer.post(new KBGNewActivityDialogRunnable(this, answerDialog, 0));
 
         gameOverDialog = new FincasysDialog(this, 0);
         gameOverDialog.setTitleText(label("game_over")).setConfirmText(label("view_result"));
         gameOverDialog.setCancelable(false);
-        gameOverDialog.confirmButton.setOnClickListener(new KBGNewActivityExternalSyntheticLambda7(this, gameId, gameOverDialog));
+        gameOverDialog.confirmButton.setOnClickListener(new KBGNewActivityResultClickDispatcher(this, gameId, gameOverDialog));
         getOnBackPressedDispatcher().addCallback(this, new KBGNewActivityBackCallback(this));
 
         IO.Options options = new IO.Options();
@@ -104,11 +104,11 @@ public class KBGNewActivity extends AppCompatActivity {
         mSocket.on("question", new KBGNewActivityQuestionListener(this));
         mSocket.on("result", args -> {
             result = (JSONObject) args[0];
-            runOnUiThread(new KBGNewActivityExternalSyntheticLambda8(this, 1));
+            runOnUiThread(new KBGNewActivitySocketEventRunnable(this, 1));
         });
         mSocket.on("gameOver", args -> {
             result = (JSONObject) args[0];
-            runOnUiThread(new KBGNewActivityExternalSyntheticLambda5(this, gameOverDialog, 2));
+            runOnUiThread(new KBGNewActivityDialogRunnable(this, gameOverDialog, 2));
         });
         mSocket.connect();
     }
@@ -144,7 +144,7 @@ public class KBGNewActivity extends AppCompatActivity {
                 stopTimer();
                 answerDialog.dismiss();
                 for (TextView option : tvOptions) {
-                    option.setOnClickListener(new KBGNewActivityExternalSyntheticLambda9(1));
+                    option.setOnClickListener(new KBGNewActivityLockedOptionListener(1));
                 }
                 mSocket.emit("answer", "");
             }
@@ -190,7 +190,7 @@ public class KBGNewActivity extends AppCompatActivity {
         dialog.dismiss();
         activity.stopTimer();
         for (TextView option : activity.tvOptions) {
-            option.setOnClickListener(new KBGNewActivityExternalSyntheticLambda9(0));
+            option.setOnClickListener(new KBGNewActivityLockedOptionListener(0));
         }
         activity.mSocket.emit("answer", OPTIONS[activity.selectedOption]);
     }
@@ -211,13 +211,13 @@ public class KBGNewActivity extends AppCompatActivity {
             String option = OPTIONS[i] + ". " + activity.question.optJSONArray("options").optString(i);
             activity.tvOptions[i].setText(option);
             ((Button) activity.answerDialog.findViewById(BUTTON_IDS[i])).setText(option);
-            activity.tvOptions[i].setOnClickListener(new KBGNewActivityExternalSyntheticLambda4(activity, i, activity.answerDialog, 0));
+            activity.tvOptions[i].setOnClickListener(new KBGNewActivityItemClickDispatcher(activity, i, activity.answerDialog, 0));
         }
         activity.selectOption(activity.answerDialog, -1);
     }
 
     public static void onAudiencePollClick(KBGNewActivity activity, Dialog dialog, LinearLayout llPoll, View view) {
-        llPoll.post(new KBGNewActivityExternalSyntheticLambda6(activity, (Button) view, dialog.findViewById(R.id.barChart), dialog.findViewById(R.id.ivResult),
+        llPoll.post(new KBGNewActivityAudiencePollRunnable(activity, (Button) view, dialog.findViewById(R.id.barChart), dialog.findViewById(R.id.ivResult),
                 dialog.findViewById(R.id.tvPollA), dialog.findViewById(R.id.tvPollB), dialog.findViewById(R.id.tvPollC), dialog.findViewById(R.id.tvPollD), llPoll));
     }
 
@@ -248,12 +248,12 @@ public class KBGNewActivity extends AppCompatActivity {
                 + "\n" + activity.label("your_score") + " " + activity.result.optString("score"));
         Button btnPoll = dialog.findViewById(R.id.btnPoll);
         btnPoll.setText(activity.label("audience_poll"));
-        btnPoll.setOnClickListener(new KBGNewActivityExternalSyntheticLambda7(activity, dialog, (LinearLayout) dialog.findViewById(R.id.llPoll)));
+        btnPoll.setOnClickListener(new KBGNewActivityResultClickDispatcher(activity, dialog, (LinearLayout) dialog.findViewById(R.id.llPoll)));
         Button btnNext = dialog.findViewById(R.id.btnNext);
         btnNext.setText(activity.label("next"));
         btnNext.setOnClickListener(new KBGNewActivityDismissListener(dialog));
         dialog.setOnDismissListener(d -> activity.mSocket.emit("next"));
-        activity.llStartTimer.postDelayed(new KBGNewActivityExternalSyntheticLambda5(activity, dialog, 1), 1000);
+        activity.llStartTimer.postDelayed(new KBGNewActivityDialogRunnable(activity, dialog, 1), 1000);
     }
 
     public static void showResultDialog(KBGNewActivity activity, Dialog dialog) {

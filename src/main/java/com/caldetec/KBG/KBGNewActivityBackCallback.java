@@ -20,7 +20,7 @@ public class KBGNewActivityBackCallback extends OnBackPressedCallback {
         FincasysDialog fincasysDialog = new FincasysDialog(activity, 1);
         fincasysDialog.setTitleText(activity.label("leave_game")).setContentText(activity.label("leave_game_msg"))
                 .setConfirmText(activity.label("yes")).setCancelText(activity.label("cancel"));
-        fincasysDialog.setConfirmClickListener(new KBGNewActivity6ExternalSyntheticLambda0(this));
+        fincasysDialog.setConfirmClickListener(new KBGCallbackDispatcher(this));
         fincasysDialog.show();
     }
 }

@@ -17,7 +17,7 @@ public class KBGNewActivityQuestionListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         activity.question = (JSONObject) args[0];
-        activity.runOnUiThread(new KBGNewActivityExternalSyntheticLambda8(activity, 0));
-        activity.runOnUiThread(new KBGNewActivityExternalSyntheticLambda8(this, 2));
+        activity.runOnUiThread(new KBGNewActivitySocketEventRunnable(activity, 0));
+        activity.runOnUiThread(new KBGNewActivitySocketEventRunnable(this, 2));
     }
 }

@@ -45,7 +45,7 @@ public class KBGResultActivityWinnersSubscriber extends Subscriber<String> {
         activity.progressBar.setVisibility(View.GONE);
         if (response.getStatus().equals(VariableBag.SUCCESS_CODE) && !response.getWinnerUser().isEmpty()) {
             activity.recyclerWinner.setVisibility(View.VISIBLE);
-            activity.recyclerWinner.setAdapter(new KBGGameResultAdapter(response.getWinnerUser(), new KBGNewActivity6ExternalSyntheticLambda0(this)));
+            activity.recyclerWinner.setAdapter(new KBGGameResultAdapter(response.getWinnerUser(), new KBGCallbackDispatcher(this)));
         } else {
             activity.tvNoData.setVisibility(View.VISIBLE);
         }

@@ -26,13 +26,13 @@ final class DashBoardActivity$33 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new DashBoardActivityExternalSyntheticLambda11(this$0, false, 0));
+        this$0.runOnUiThread(new DashBoardActivityVisibilityRunnable(this$0, false, 0));
         this$0.runOnUiThread(() -> this$0.showSnackbar(this$0.label("no_internet_connection")));
     }
 
     @Override
     public void onNext(String s) {
-        this$0.runOnUiThread(new DashBoardActivityExternalSyntheticLambda11(this$0, false, 0));
+        this$0.runOnUiThread(new DashBoardActivityVisibilityRunnable(this$0, false, 0));
         this$0.runOnUiThread(() -> {
             try {
                 SliderResponse sliderResponse = new Gson().fromJson(GzipUtils.decrypt(s), SliderResponse.class);
@@ -41,9 +41,9 @@ final class DashBoardActivity$33 extends Subscriber<String> {
                     return;
                 }
                 this$0.sliderResponse = sliderResponse;
-                this$0.setSlider(sliderResponse, new DashBoardActivityExternalSyntheticLambda9(this, 1));
-                this$0.handler.post(new DashBoardActivityExternalSyntheticLambda3(this$0, 0));
-                this$0.handler.post(new DashBoardActivityExternalSyntheticLambda15(this$0, sliderResponse.getUserFullName(), sliderResponse.getUnitName(), sliderResponse.getUserProfilePic(), 0));
+                this$0.setSlider(sliderResponse, new DashBoardActivitySliderPageListener(this, 1));
+                this$0.handler.post(new DashBoardActivityTaskDispatcher(this$0, 0));
+                this$0.handler.post(new DashBoardActivityProfileUpdateDispatcher(this$0, sliderResponse.getUserFullName(), sliderResponse.getUnitName(), sliderResponse.getUserProfilePic(), 0));
             } catch (IOException e) {
                 this$0.showSnackbar(e.getMessage());
             }

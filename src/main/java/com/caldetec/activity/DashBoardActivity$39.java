@@ -27,17 +27,17 @@ final class DashBoardActivity$39 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this$0.runOnUiThread(new AddTenantActivity$$ExternalSyntheticLambda4(this, e.getMessage(), false));
+        this$0.runOnUiThread(new AddTenantActivityVendorsResultRunnable(this, e.getMessage(), false));
     }
 
     @Override
     public void onNext(String s) {
-        this$0.runOnUiThread(new AddTenantActivity$$ExternalSyntheticLambda4(this, s, true));
+        this$0.runOnUiThread(new AddTenantActivityVendorsResultRunnable(this, s, true));
     }
 
     static void onHomeVendorsResult(DashBoardActivity$39 subscriber, String text, boolean isReply) {
         DashBoardActivity activity = subscriber.this$0;
-        activity.runOnUiThread(new DashBoardActivityExternalSyntheticLambda11(activity, false, 0));
+        activity.runOnUiThread(new DashBoardActivityVisibilityRunnable(activity, false, 0));
         if (!isReply) {
             activity.showSnackbar(activity.label("no_internet_connection"));
             return;
@@ -47,10 +47,10 @@ final class DashBoardActivity$39 extends Subscriber<String> {
             boolean hasVendors = response.getStatus().equals("200") && response.getLocalServiceProvider() != null && !response.getLocalServiceProvider().isEmpty();
             if (hasVendors) {
                 VendorHomeAdapter vendorHomeAdapter = new VendorHomeAdapter(response.getLocalServiceProvider());
-                vendorHomeAdapter.setUpInterface(new DashBoardActivityExternalSyntheticLambda4(activity, 8));
+                vendorHomeAdapter.setUpInterface(new DashBoardActivityCallbackDispatcher(activity, 8));
                 activity.recyclerVendor.setAdapter(vendorHomeAdapter);
             }
-            activity.runOnUiThread(new DashBoardActivityExternalSyntheticLambda11(activity, hasVendors, 1));
+            activity.runOnUiThread(new DashBoardActivityVisibilityRunnable(activity, hasVendors, 1));
         } catch (IOException e) {
             activity.showSnackbar(e.getMessage());
         }

@@ -161,9 +161,9 @@ public class DashBoardActivity extends BaseActivityClass {
         Delegate.dashBoardActivity = this;
         // The society's notices arrive on its topic.
         FirebaseMessaging.getInstance().subscribeToTopic(preferenceManager.getSocietyId()).addOnSuccessListener(new LoginSuccessDispatcher(1));
-        menuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityExternalSyntheticLambda4(this, 2));
-        notificationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityExternalSyntheticLambda4(this, 3));
-        subMenuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityExternalSyntheticLambda4(this, 4));
+        menuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityCallbackDispatcher(this, 2));
+        notificationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityCallbackDispatcher(this, 3));
+        subMenuLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new DashBoardActivityCallbackDispatcher(this, 4));
 
         tvMembers.setText(label("members"));
         tvVendors.setText(label("vendors"));
@@ -177,7 +177,7 @@ public class DashBoardActivity extends BaseActivityClass {
                 int position = recyclerMenu.getChildAdapterPosition(view);
                 HomeMenuResponse.Appmenu appmenu = appmenus.get(position);
                 if (appmenu.isLocked()) {
-                    view.setOnClickListener(new DashBoardActivityExternalSyntheticLambda14(position, DashBoardActivity.this, appmenu.getMenuClick()));
+                    view.setOnClickListener(new DashBoardActivityLockedMenuClickListener(position, DashBoardActivity.this, appmenu.getMenuClick()));
                 }
             }
 
@@ -185,24 +185,24 @@ public class DashBoardActivity extends BaseActivityClass {
             public void onChildViewDetachedFromWindow(@NonNull View view) {
             }
         });
-        indicator.setHighlighterViewDelegate((Function1) new DashBoardActivityExternalSyntheticLambda8(this, 0));
-        indicator.setUnselectedViewDelegate((Function1) new DashBoardActivityExternalSyntheticLambda8(this, 1));
-        imgNotification.setOnClickListener(new DashBoardActivityExternalSyntheticLambda5(this, 1));
-        imgMore.setOnClickListener(new DashBoardActivityExternalSyntheticLambda5(this, 2));
+        indicator.setHighlighterViewDelegate((Function1) new DashBoardActivityIndicatorViewDelegate(this, 0));
+        indicator.setUnselectedViewDelegate((Function1) new DashBoardActivityIndicatorViewDelegate(this, 1));
+        imgNotification.setOnClickListener(new DashBoardActivityClickDispatcher(this, 1));
+        imgMore.setOnClickListener(new DashBoardActivityClickDispatcher(this, 2));
 
-        handler.post(new DashBoardActivityExternalSyntheticLambda3(this, 1));
+        handler.post(new DashBoardActivityTaskDispatcher(this, 1));
         if (!"1".equals(preferenceManager.getKeyValueString(SHOW_CASE_DONE))) {
-            handler.post(new DashBoardActivityExternalSyntheticLambda20(this, recyclerMenu, 0, null, 0));
+            handler.post(new DashBoardActivityShowCaseDispatcher(this, recyclerMenu, 0, null, 0));
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        handler.post(new DashBoardActivityExternalSyntheticLambda3(this, 3));
-        handler.post(new DashBoardActivityExternalSyntheticLambda3(this, 4));
-        handler.post(new DashBoardActivityExternalSyntheticLambda3(this, 5));
-        handler.post(new DashBoardActivityExternalSyntheticLambda3(this, 6));
+        handler.post(new DashBoardActivityTaskDispatcher(this, 3));
+        handler.post(new DashBoardActivityTaskDispatcher(this, 4));
+        handler.post(new DashBoardActivityTaskDispatcher(this, 5));
+        handler.post(new DashBoardActivityTaskDispatcher(this, 6));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public Observable<String> dashboardCall(String tag) {
-        handler.post(new DashBoardActivityExternalSyntheticLambda11(this, true, 0));
+        handler.post(new DashBoardActivityVisibilityRunnable(this, true, 0));
         return getCallSociety().getDashboardData(tag, preferenceManager.getSocietyId(), preferenceManager.getRegisteredUserId(), preferenceManager.getUnitId(), preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread());
     }
@@ -231,13 +231,13 @@ public class DashBoardActivity extends BaseActivityClass {
 
             @Override
             public void onError(Throwable e) {
-                runOnUiThread(new DashBoardActivityExternalSyntheticLambda11(DashBoardActivity.this, false, 0));
+                runOnUiThread(new DashBoardActivityVisibilityRunnable(DashBoardActivity.this, false, 0));
                 runOnUiThread(() -> showSnackbar(label("no_internet_connection")));
             }
 
             @Override
             public void onNext(String s) {
-                runOnUiThread(new DashBoardActivityExternalSyntheticLambda11(DashBoardActivity.this, false, 0));
+                runOnUiThread(new DashBoardActivityVisibilityRunnable(DashBoardActivity.this, false, 0));
                 runOnUiThread(() -> {
                     try {
                         HomeMenuResponse homeMenuResponse = new Gson().fromJson(GzipUtils.decrypt(s), HomeMenuResponse.class);
@@ -250,7 +250,7 @@ public class DashBoardActivity extends BaseActivityClass {
                         // A new adapter each time, so every entry view is attached again and
                         // locked entries get their PIN click.
                         HomeMenuAdapter homeMenuAdapter = new HomeMenuAdapter(appmenus);
-                        homeMenuAdapter.setUpInterface(new DashBoardActivityExternalSyntheticLambda4(DashBoardActivity.this, 8));
+                        homeMenuAdapter.setUpInterface(new DashBoardActivityCallbackDispatcher(DashBoardActivity.this, 8));
                         recyclerMenu.setAdapter(homeMenuAdapter);
                     } catch (IOException e) {
                         showSnackbar(e.getMessage());
@@ -262,19 +262,19 @@ public class DashBoardActivity extends BaseActivityClass {
 
     public void setSlider(SliderResponse sliderResponse, Function2 onIndicatorProgress) {
         ImageSliderInfiniteAdapter infiniteAdapter = new ImageSliderInfiniteAdapter(this, sliderResponse.getSlider(), true);
-        infiniteAdapter.setUpInterface(new DashBoardActivityExternalSyntheticLambda4(this, 8));
+        infiniteAdapter.setUpInterface(new DashBoardActivityCallbackDispatcher(this, 8));
         viewPager.setAdapter(infiniteAdapter);
         viewPager.setOnIndicatorProgress(onIndicatorProgress);
         indicator.updateIndicatorCounts(viewPager.getIndicatorCount());
         viewPager.resumeAutoScroll();
         MemberHomeAdapter memberHomeAdapter = new MemberHomeAdapter(sliderResponse.getMember());
-        memberHomeAdapter.setUpInterface(new DashBoardActivityExternalSyntheticLambda4(this, 8));
+        memberHomeAdapter.setUpInterface(new DashBoardActivityCallbackDispatcher(this, 8));
         recyclerMember.setAdapter(memberHomeAdapter);
     }
 
     public void showSnackbar(String message) {
         snackbar = Snackbar.make(recyclerMenu, message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(label("retry"), new DashBoardActivityExternalSyntheticLambda17(0, this, snackbar));
+        snackbar.setAction(label("retry"), new DashBoardActivityRetryClickDispatcher(0, this, snackbar));
         snackbar.show();
     }
 
@@ -298,7 +298,7 @@ public class DashBoardActivity extends BaseActivityClass {
         if (screen == null) {
             FincasysDialog fincasysDialog = new FincasysDialog(this, 1);
             fincasysDialog.setTitleText(label("error")).setContentText(label("coming_soon")).setConfirmText(label("ok"));
-            fincasysDialog.setConfirmClickListener(new DashBoardActivityExternalSyntheticLambda4(this, 8));
+            fincasysDialog.setConfirmClickListener(new DashBoardActivityCallbackDispatcher(this, 8));
             fincasysDialog.show();
             return;
         }
@@ -319,7 +319,7 @@ public class DashBoardActivity extends BaseActivityClass {
         ((TextView) view.findViewById(R.id.tvShowCase)).setText(label(key));
         Button btnShowCaseNext = view.findViewById(R.id.btnShowCaseNext);
         btnShowCaseNext.setText(label("next"));
-        btnShowCaseNext.setOnClickListener(new DashBoardActivityExternalSyntheticLambda5(this, 0));
+        btnShowCaseNext.setOnClickListener(new DashBoardActivityClickDispatcher(this, 0));
     }
 
     public static void onTaskSuccess(Void unused) {
@@ -333,7 +333,7 @@ public class DashBoardActivity extends BaseActivityClass {
     public static void displayEntriesTask(DashBoardActivity activity) {
         String cached = activity.preferenceManager.getKeyValueString(SLIDER_CACHE);
         if (!cached.isEmpty()) {
-            activity.setSlider(new Gson().fromJson(cached, SliderResponse.class), new DashBoardActivityExternalSyntheticLambda9(activity, 0));
+            activity.setSlider(new Gson().fromJson(cached, SliderResponse.class), new DashBoardActivitySliderPageListener(activity, 0));
         }
     }
 
@@ -354,15 +354,15 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public static void onResumeFourthTask(DashBoardActivity activity) {
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda16(0, activity, activity.label("dashboard")));
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda16(1, activity, activity.preferenceManager.getSocietyName()));
+        activity.handler.post(new DashBoardActivityTitleRunnable(0, activity, activity.label("dashboard")));
+        activity.handler.post(new DashBoardActivityTitleRunnable(1, activity, activity.preferenceManager.getSocietyName()));
         activity.imgNotification.setAlpha(NotificationManagerCompat.from(activity).areNotificationsEnabled() ? 1f : 0.5f);
     }
 
     public static void onClickTask(DashBoardActivity activity) {
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 3));
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 4));
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 5));
+        activity.handler.post(new DashBoardActivityTaskDispatcher(activity, 3));
+        activity.handler.post(new DashBoardActivityTaskDispatcher(activity, 4));
+        activity.handler.post(new DashBoardActivityTaskDispatcher(activity, 5));
     }
 
     public static void acquireAction(DashBoardActivity activity, boolean isLoading) {
@@ -397,9 +397,9 @@ public class DashBoardActivity extends BaseActivityClass {
         dialogRecycler.setVisibility(View.VISIBLE);
         dialogRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
         HomeMenuAdapter subMenuAdapter = new HomeMenuAdapter(appmenu.getSubMenu());
-        subMenuAdapter.setUpInterface(new DashBoardActivityExternalSyntheticLambda4(activity, 9));
+        subMenuAdapter.setUpInterface(new DashBoardActivityCallbackDispatcher(activity, 9));
         dialogRecycler.setAdapter(subMenuAdapter);
-        activity.setDialogButton(activity.subMenuDialog, R.id.dialogBtnClose, "close", new DashBoardActivityExternalSyntheticLambda5(activity, 5));
+        activity.setDialogButton(activity.subMenuDialog, R.id.dialogBtnClose, "close", new DashBoardActivityClickDispatcher(activity, 5));
         activity.subMenuDialog.findViewById(R.id.dialogBtnSubmit).setVisibility(View.GONE);
         activity.subMenuDialog.show();
     }
@@ -416,8 +416,8 @@ public class DashBoardActivity extends BaseActivityClass {
     public static void onMemberClick(DashBoardActivity activity, SliderResponse.Member member) {
         activity.selectedMember = member;
         activity.memberDialog = activity.newDialog(member.getUserFullName(), member.getUnitName());
-        activity.setDialogButton(activity.memberDialog, R.id.dialogBtnClose, "close", new DashBoardActivityExternalSyntheticLambda5(activity, 7));
-        activity.setDialogButton(activity.memberDialog, R.id.dialogBtnSubmit, "call", new DashBoardActivityExternalSyntheticLambda5(activity, 6));
+        activity.setDialogButton(activity.memberDialog, R.id.dialogBtnClose, "close", new DashBoardActivityClickDispatcher(activity, 7));
+        activity.setDialogButton(activity.memberDialog, R.id.dialogBtnSubmit, "call", new DashBoardActivityClickDispatcher(activity, 6));
         activity.memberDialog.show();
     }
 
@@ -430,12 +430,12 @@ public class DashBoardActivity extends BaseActivityClass {
     }
 
     public static void onCreateSecondResult(DashBoardActivity activity, ActivityResult result) {
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 6));
+        activity.handler.post(new DashBoardActivityTaskDispatcher(activity, 6));
     }
 
     public static void onCreateThirdResult(DashBoardActivity activity, ActivityResult result) {
         activity.subMenuResult = result;
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 2));
+        activity.handler.post(new DashBoardActivityTaskDispatcher(activity, 2));
     }
 
     public static void onDialogSubmitClick(DashBoardActivity activity, FincasysDialog fincasysDialog) {
@@ -443,7 +443,7 @@ public class DashBoardActivity extends BaseActivityClass {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(activity.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Task<Boolean> task = Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, () -> activity.getSharedPreferences(PreferenceManager.PREF_NAME, MODE_PRIVATE).edit().clear().commit());
-        task.addOnCompleteListener(activity, (OnCompleteListener) new DashBoardActivityExternalSyntheticLambda18(activity, intent, 0));
+        task.addOnCompleteListener(activity, (OnCompleteListener) new DashBoardActivityLogoutCompleteListener(activity, intent, 0));
         task.addOnFailureListener(new DashBoardActivityLogoutFailureListener());
     }
 
@@ -479,7 +479,7 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         activity.showCaseStep = step;
         activity.showCase = new FancyShowCaseView.Builder(activity).focusOn(view)
-                .customView(R.layout.layout_show_case, new DashBoardActivityExternalSyntheticLambda4(activity, step)).build();
+                .customView(R.layout.layout_show_case, new DashBoardActivityCallbackDispatcher(activity, step)).build();
         activity.showCase.show();
     }
 
@@ -498,14 +498,14 @@ public class DashBoardActivity extends BaseActivityClass {
     public static void onClicksViewClick(DashBoardActivity activity, View view) {
         View[] views = activity.showCaseViews();
         int next = activity.showCaseStep + 1;
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda20(activity, next < views.length ? views[next] : null, next, activity.showCase, 0));
+        activity.handler.post(new DashBoardActivityShowCaseDispatcher(activity, next < views.length ? views[next] : null, next, activity.showCase, 0));
     }
 
     public static void onCreateFirstClick(DashBoardActivity activity, View view) {
         boolean enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
         Dialog dialog = activity.newDialog(activity.label("notifications"), activity.label(enabled ? "notifications_are_on" : "notifications_are_off"));
-        activity.setDialogButton(dialog, R.id.dialogBtnClose, "close", new DashBoardActivityExternalSyntheticLambda6(dialog, 0));
-        activity.setDialogButton(dialog, R.id.dialogBtnSubmit, "settings", new DashBoardActivityExternalSyntheticLambda6(dialog, 1));
+        activity.setDialogButton(dialog, R.id.dialogBtnClose, "close", new DashBoardActivityDialogClickDispatcher(dialog, 0));
+        activity.setDialogButton(dialog, R.id.dialogBtnSubmit, "settings", new DashBoardActivityDialogClickDispatcher(dialog, 1));
         dialog.show();
     }
 
@@ -514,16 +514,16 @@ public class DashBoardActivity extends BaseActivityClass {
         TextView popupTvRefresh = popup.findViewById(R.id.popupTvRefresh);
         TextView popupTvLogout = popup.findViewById(R.id.popupTvLogout);
         popupTvRefresh.setText(activity.label("refresh"));
-        popupTvRefresh.setOnClickListener(new DashBoardActivityExternalSyntheticLambda5(activity, 3));
+        popupTvRefresh.setOnClickListener(new DashBoardActivityClickDispatcher(activity, 3));
         popupTvLogout.setText(activity.label("logout"));
-        popupTvLogout.setOnClickListener(new DashBoardActivityExternalSyntheticLambda5(activity, 4));
+        popupTvLogout.setOnClickListener(new DashBoardActivityClickDispatcher(activity, 4));
         activity.popupWindow = new PopupWindow(popup, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         activity.popupWindow.showAsDropDown(view);
     }
 
     public static void onDropdownMenuFirstClick(DashBoardActivity activity, View view) {
         activity.popupWindow.dismiss();
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 7));
+        activity.handler.post(new DashBoardActivityTaskDispatcher(activity, 7));
     }
 
     public static void onDropdownMenuSecondClick(DashBoardActivity activity, View view) {
@@ -531,8 +531,8 @@ public class DashBoardActivity extends BaseActivityClass {
         FincasysDialog fincasysDialog = new FincasysDialog(activity, 0);
         fincasysDialog.setTitleText(activity.label("logout")).setContentText(activity.label("are_you_sure_you_want_to_logout"))
                 .setConfirmText(activity.label("yes")).setCancelText(activity.label("no"));
-        fincasysDialog.setConfirmClickListener(new DashBoardActivityExternalSyntheticLambda4(activity, 6));
-        fincasysDialog.setCancelClickListener(new DashBoardActivityExternalSyntheticLambda4(activity, 7));
+        fincasysDialog.setConfirmClickListener(new DashBoardActivityCallbackDispatcher(activity, 6));
+        fincasysDialog.setCancelClickListener(new DashBoardActivityCallbackDispatcher(activity, 7));
         fincasysDialog.show();
     }
 
@@ -561,11 +561,11 @@ public class DashBoardActivity extends BaseActivityClass {
 
     public static void onSnackbarClick(DashBoardActivity activity, Snackbar snackbar, View view) {
         snackbar.dismiss();
-        activity.handler.post(new DashBoardActivityExternalSyntheticLambda3(activity, 7));
+        activity.handler.post(new DashBoardActivityTaskDispatcher(activity, 7));
     }
 
     public static void onInitializeLockClick(DashBoardActivity activity, int position, String menuClick, View view) {
-        new LockPinDialogFragment(activity.lockPin, new DashBoardActivityExternalSyntheticLambda10(activity, menuClick)).show(activity.getSupportFragmentManager(), "lockPin");
+        new LockPinDialogFragment(activity.lockPin, new DashBoardActivityLockPinDispatcher(activity, menuClick)).show(activity.getSupportFragmentManager(), "lockPin");
     }
 
     public static void onInitializePhoneAuthLock(DashBoardActivity activity, String menuClick, boolean isUnlocked) {
@@ -575,7 +575,7 @@ public class DashBoardActivity extends BaseActivityClass {
         }
         FincasysDialog fincasysDialog = new FincasysDialog(activity, 1);
         fincasysDialog.setTitleText(activity.label("error")).setContentText(activity.label("wrong_pin")).setConfirmText(activity.label("ok"));
-        fincasysDialog.setConfirmClickListener(new DashBoardActivityExternalSyntheticLambda10(activity, fincasysDialog));
+        fincasysDialog.setConfirmClickListener(new DashBoardActivityLockPinDispatcher(activity, fincasysDialog));
         fincasysDialog.show();
     }
 

@@ -1,7 +1,7 @@
 package com.caldetec.chat;
 
 /**
- * A compiled subscriber ChatViewActivity$$ExternalSyntheticLambda3 casts to; the screen uses its own.
+ * A compiled subscriber ChatViewActivityResponseDispatcher casts to; the screen uses its own.
  */
 class ChatViewActivity$13 {
     public final ChatViewActivity this$0;

@@ -441,18 +441,18 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         }
 
         waitResultForPhoto = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ChatViewActivity$$ExternalSyntheticLambda1(this, 2));
+                new ChatViewActivityCallbackDispatcher(this, 2));
 
         waitResultForGallery = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ChatViewActivity$$ExternalSyntheticLambda1(this, 3));
+                new ChatViewActivityCallbackDispatcher(this, 3));
 
         waitResultForFile = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ChatViewActivity$$ExternalSyntheticLambda1(this, 4));
+                new ChatViewActivityCallbackDispatcher(this, 4));
 
         waitResultForPlace = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ChatViewActivity$$ExternalSyntheticLambda1(this, 5));
+                new ChatViewActivityCallbackDispatcher(this, 5));
         waitResultForContact = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new ChatViewActivity$$ExternalSyntheticLambda1(this, 6));
+                new ChatViewActivityCallbackDispatcher(this, 6));
         // Back is routed through onBackPress so panels close before the screen does.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -473,7 +473,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 filePathstemp.clear();
                 filePathstemp.add(filePath);
                 if (filePathstemp.size() > 0)
-                    runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 0));
+                    runOnUiThread(new ChatViewActivityUiTaskDispatcher(this, 0));
             }
         }
     }
@@ -487,7 +487,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 filePathstemp.clear();
                 filePathstemp.addAll(data.getStringArrayListExtra("listPic"));
                 if (filePathstemp.size() > 0)
-                    runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 1));
+                    runOnUiThread(new ChatViewActivityUiTaskDispatcher(this, 1));
             }
         }
     }
@@ -500,7 +500,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 // VariableBag.partsFilePick and no preview step.
                 filePathstemp.clear();
                 filePathstemp.add(data.getStringExtra("filePath"));
-                runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 2));
+                runOnUiThread(new ChatViewActivityUiTaskDispatcher(this, 2));
             }
         }
     }
@@ -609,8 +609,8 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
 
             et_msg_chat.clearFocus();
             // Tracks whether the soft keyboard is open to size the emoji panel
-            mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ChatViewActivity$$ExternalSyntheticLambda5(this, 0));
-            iv_keyboard_icon.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 3));
+            mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ChatViewActivityKeyboardLayoutListener(this, 0));
+            iv_keyboard_icon.setOnClickListener(new ChatViewActivityClickDispatcher(this, 3));
         } else
             getEmojies();
     }
@@ -653,7 +653,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             iv_keyboard_icon.setImageResource(R.drawable.keyboard);
             // Delayed so the keyboard has finished hiding before the panel takes its
             // place. Showing it at once would briefly stack both.
-            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivity$$ExternalSyntheticLambda4(this, 3), 180);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivityUiTaskDispatcher(this, 3), 180);
 
         } else {
             rel_emojikey.setVisibility(View.GONE);
@@ -661,7 +661,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             iv_keyboard_icon.setTag("0");
             Tools.showSoftKeyboard(ChatViewActivity.this, et_msg_chat);
             // Waits for the keyboard to open, then pins the scroll to the newest message.
-            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivity$$ExternalSyntheticLambda4(this, 4), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivityUiTaskDispatcher(this, 4), 200);
         }
     }
 
@@ -724,11 +724,11 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     public void initCodeData() {
-        imgArrow.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 0));
+        imgArrow.setOnClickListener(new ChatViewActivityClickDispatcher(this, 0));
         // Guard chats have no member profile to open, so the avatar and name stay unclickable.
         if (!userType.equalsIgnoreCase("gaurd")) {
-            cir_user_pic.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 1));
-            user_name.setOnClickListener(new ChatViewActivity$$ExternalSyntheticLambda2(this, 2));
+            cir_user_pic.setOnClickListener(new ChatViewActivityClickDispatcher(this, 1));
+            user_name.setOnClickListener(new ChatViewActivityClickDispatcher(this, 2));
         }
 
         Tools.log("@@",userProfile);
@@ -805,7 +805,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public void updateReadAll() {
         // May be called off the UI thread. It marks every loaded message with status "1" and
         // rebinds the list.
-        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 5));
+        runOnUiThread(new ChatViewActivityUiTaskDispatcher(this, 5));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -866,7 +866,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("unblock"));
                 pDialog.setCancelable(false);
                 pDialog.setCancelClickListener(FincasysDialog::dismiss);
-                pDialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda1(this, 0));
+                pDialog.setConfirmClickListener(new ChatViewActivityCallbackDispatcher(this, 0));
                 pDialog.show();
             }
         }
@@ -883,7 +883,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
      * Entry point for push-triggered refreshes (type "2"). It can be called from any thread.
      */
     public void refreshFcm() {
-        runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda4(this, 6));
+        runOnUiThread(new ChatViewActivityUiTaskDispatcher(this, 6));
     }
 
     private void addLocationChat(double lattidute, double longtuted, String addressStr) {
@@ -1331,7 +1331,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 0)).execute((Void) null);
+                    new ChatViewActivityUploadedListener(this, id, 0)).execute((Void) null);
         } else {
             List<MultipartBody.Part> parts = new ArrayList<>();
             List<RequestBody> multiPartFilePartsType = new ArrayList<>();
@@ -1391,7 +1391,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 1)).execute((Void) null);
+                    new ChatViewActivityUploadedListener(this, id, 1)).execute((Void) null);
         }
 
 
@@ -1498,7 +1498,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 2)).execute((Void) null);
+                    new ChatViewActivityUploadedListener(this, id, 2)).execute((Void) null);
         } else {
             List<MultipartBody.Part> parts = new ArrayList<>();
             List<RequestBody> multiPartFilePartsType = new ArrayList<>();
@@ -1553,7 +1553,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                     parts,
                     multiPartFilePartsType,
                     call,
-                    new ChatViewActivity$$ExternalSyntheticLambda6(this, id, 3)).execute((Void) null);
+                    new ChatViewActivityUploadedListener(this, id, 3)).execute((Void) null);
         }
 
 
@@ -1725,7 +1725,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     public void setHandelImage(ArrayList<String> filePath) {
         // The 500ms delay lets the picker activity finish returning before the preview dialog
         // opens. Each path starts with an empty caption.
-        new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivity$$ExternalSyntheticLambda3(this, filePath, 0), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new ChatViewActivityResponseDispatcher(this, filePath, 0), 500);
     }
 
     final void showImagePreview(ArrayList<String> filePath) {
@@ -1771,7 +1771,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
             pDialog.setConfirmText(preferenceManager.getJSONKeyStringObject("unblock"));
             pDialog.setCancelable(false);
             pDialog.setCancelClickListener(FincasysDialog::dismiss);
-            pDialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda1(this, 7));
+            pDialog.setConfirmClickListener(new ChatViewActivityCallbackDispatcher(this, 7));
             pDialog.show();
         }
     }
@@ -1919,7 +1919,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
                 pDialog.setConfirmText(strBlockUnBlock);
                 pDialog.setCancelable(false);
                 pDialog.setCancelClickListener(FincasysDialog::dismiss);
-                pDialog.setConfirmClickListener(new ChatViewActivity$$ExternalSyntheticLambda1(this, 1));
+                pDialog.setConfirmClickListener(new ChatViewActivityCallbackDispatcher(this, 1));
                 pDialog.show();
                 return true;
             } else if (item.getItemId() == R.id.action_report) {
@@ -2105,7 +2105,7 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
         }
     }
 
-    // The names R8 gave the lambda bodies; the ChatViewActivity$$ExternalSyntheticLambda classes call them.
+    // The handlers the screen's listener classes (ChatViewActivityClickDispatcher and the others) call.
     static void onDocumentUploadFinished(ChatViewActivity chatViewActivity, boolean isSuccess, int id) {
         chatViewActivity.onUploadFinished(isSuccess, id);
     }
@@ -2123,19 +2123,19 @@ public class ChatViewActivity extends AppCompatActivity implements ActionMode.Ca
     }
 
     static void onDocumentUploaded(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
-        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 0));
+        chatViewActivity.runOnUiThread(new ChatViewActivityUploadFinishedRunnable(chatViewActivity, isSuccess, id, 0));
     }
 
     static void onDocumentUploadedBeforeLoad(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
-        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 1));
+        chatViewActivity.runOnUiThread(new ChatViewActivityUploadFinishedRunnable(chatViewActivity, isSuccess, id, 1));
     }
 
     static void onImagesUploaded(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
-        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 2));
+        chatViewActivity.runOnUiThread(new ChatViewActivityUploadFinishedRunnable(chatViewActivity, isSuccess, id, 2));
     }
 
     static void onImagesUploadedBeforeLoad(ChatViewActivity chatViewActivity, int id, boolean isSuccess, String message) {
-        chatViewActivity.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda0(chatViewActivity, isSuccess, id, 3));
+        chatViewActivity.runOnUiThread(new ChatViewActivityUploadFinishedRunnable(chatViewActivity, isSuccess, id, 3));
     }
 
     static void onSendUnblockConfirmClick(ChatViewActivity chatViewActivity, FincasysDialog fincasysDialog) {

@@ -18,11 +18,11 @@ class ChatViewGroupActivity$3 extends Subscriber<String> {
 
     @Override
     public final void onError(Throwable th) {
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, th, 11));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseDispatcher(this, th, 11));
     }
 
     @Override
     public final void onNext(String response) {
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, response, 10));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseDispatcher(this, response, 10));
     }
 }

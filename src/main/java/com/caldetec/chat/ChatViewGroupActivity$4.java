@@ -18,6 +18,6 @@ class ChatViewGroupActivity$4 extends PermissionHandler {
         this.this$0.bottomSheetDialog.show(this.this$0.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         this.this$0.bottomSheetDialog.setCancelable(true);
         // The menu's choices are handled by a lambda given id 3.
-        this.this$0.bottomSheetDialog.setup(new ChatViewActivity$1$$ExternalSyntheticLambda0(this, 3));
+        this.this$0.bottomSheetDialog.setup(new ChatViewActivityAttachMenuPickListener(this, 3));
     }
 }

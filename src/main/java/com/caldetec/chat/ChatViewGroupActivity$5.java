@@ -25,6 +25,6 @@ class ChatViewGroupActivity$5 extends Subscriber<EmojiResponse> {
 
     @Override
     public final void onNext(EmojiResponse response) {
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, response, 12));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseDispatcher(this, response, 12));
     }
 }

@@ -29,7 +29,7 @@ class ChatViewGroupActivity$6$1$1 extends Subscriber<String> {
     @Override
     public final void onNext(String str) {
         // the delete response is handled on the UI thread
-        this.this$2.this$1.this$0.runOnUiThread(new ChatViewActivity$6$2$1$$ExternalSyntheticLambda0(this, str, this.val$pos, 1));
+        this.this$2.this$1.this$0.runOnUiThread(new ChatViewActivityDeleteResultRunnable(this, str, this.val$pos, 1));
     }
 
     @Override

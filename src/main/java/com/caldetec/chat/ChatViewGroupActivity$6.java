@@ -19,12 +19,12 @@ class ChatViewGroupActivity$6 extends Subscriber<String> {
     @Override
     public final void onError(final Throwable th) {
         // Id 14 picks the error handler; the throwable is passed through.
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, th, 14));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseDispatcher(this, th, 14));
     }
 
     @Override
     public final void onNext(final String str) {
         // Id 13 picks the success handler with the raw response string.
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, str, 13));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseDispatcher(this, str, 13));
     }
 }

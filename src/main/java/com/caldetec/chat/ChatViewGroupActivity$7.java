@@ -23,6 +23,6 @@ class ChatViewGroupActivity$7 extends Subscriber<String> {
 
     @Override
     public final void onNext(String response) {
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, response, 15));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseDispatcher(this, response, 15));
     }
 }

@@ -151,19 +151,19 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         user_name.setText(getIntent().getStringExtra("group_name"));
         findViewById(R.id.btn_audio_call).setVisibility(View.GONE);
         findViewById(R.id.btn_more).setVisibility(View.GONE);
-        findViewById(R.id.back).setOnClickListener(new ChatViewGroupActivity$$ExternalSyntheticLambda2(this, 0));
+        findViewById(R.id.back).setOnClickListener(new ChatViewGroupActivityClickDispatcher(this, 0));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setStackFromEnd(true);
         recy_chat_quotation.setLayoutManager(linearLayoutManager);
         // The same object quotes a swiped row and takes the viewer's result.
-        ChatViewGroupActivity$$ExternalSyntheticLambda1 swipeAndView = new ChatViewGroupActivity$$ExternalSyntheticLambda1(this, 0);
+        ChatViewGroupActivityCallbackDispatcher swipeAndView = new ChatViewGroupActivityCallbackDispatcher(this, 0);
         new ItemTouchHelper(new MessageSwipeController(this, swipeAndView)).attachToRecyclerView(recy_chat_quotation);
-        waitResultForPhoto = register(new ChatViewGroupActivity$$ExternalSyntheticLambda1(this, 1));
-        waitResultForGallery = register(new ChatViewGroupActivity$$ExternalSyntheticLambda1(this, 2));
-        waitResultForFile = register(new ChatViewGroupActivity$$ExternalSyntheticLambda1(this, 3));
-        waitResultForPlace = register(new ChatViewGroupActivity$$ExternalSyntheticLambda1(this, 4));
-        waitResultForContact = register(new ChatViewGroupActivity$$ExternalSyntheticLambda1(this, 5));
+        waitResultForPhoto = register(new ChatViewGroupActivityCallbackDispatcher(this, 1));
+        waitResultForGallery = register(new ChatViewGroupActivityCallbackDispatcher(this, 2));
+        waitResultForFile = register(new ChatViewGroupActivityCallbackDispatcher(this, 3));
+        waitResultForPlace = register(new ChatViewGroupActivityCallbackDispatcher(this, 4));
+        waitResultForContact = register(new ChatViewGroupActivityCallbackDispatcher(this, 5));
         waitResultForView = register(swipeAndView);
         swipeRefreshChat.setOnRefreshListener(this::getChats);
 
@@ -178,7 +178,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         getChats();
     }
 
-    private ActivityResultLauncher<Intent> register(ChatViewGroupActivity$$ExternalSyntheticLambda1 callback) {
+    private ActivityResultLauncher<Intent> register(ChatViewGroupActivityCallbackDispatcher callback) {
         return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
@@ -190,7 +190,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     }
 
     public void refreshFcm() {
-        runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda0(this, 1));
+        runOnUiThread(new ChatViewGroupActivityUiTaskDispatcher(this, 1));
     }
 
     @OnClick(R.id.iv_btn_send)
@@ -325,8 +325,8 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         viewPagerSticker.setAdapter(emojiFragmentPagerAdapter);
         new TabLayoutMediator(tabLayoutSticker, viewPagerSticker, (tab, position) ->
                 tab.setCustomView(emojiFragmentPagerAdapter.getTabView(position))).attach();
-        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ChatViewActivity$$ExternalSyntheticLambda5(this, 1));
-        iv_keyboard_icon.setOnClickListener(new ChatViewGroupActivity$$ExternalSyntheticLambda2(this, 1));
+        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ChatViewActivityKeyboardLayoutListener(this, 1));
+        iv_keyboard_icon.setOnClickListener(new ChatViewGroupActivityClickDispatcher(this, 1));
     }
 
     public void postImagesToServer(List<ChatImageHelper> images) {
@@ -357,7 +357,7 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
         mNotifyManager.notify(id, mBuilder.build());
         new UploadGroupChatFile(id, mBuilder, mNotifyManager, text("addGroupChatWithDoc"), text(preferenceManager.getSocietyId()),
                 text(preferenceManager.getRegisteredUserId()), text(groupId), text(preferenceManager.getUserName()), text(msgType),
-                text(chatReplyId), parts, captions, call, new ChatViewGroupActivity$$ExternalSyntheticLambda4(this, id, classId)).execute(null);
+                text(chatReplyId), parts, captions, call, new ChatViewGroupActivityUploadedListener(this, id, classId)).execute(null);
         chatReplyId = "0";
         rlReplyLayout.setVisibility(View.GONE);
     }
@@ -395,11 +395,11 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
                 filePathstemp.add(result.getData().getStringExtra(extra));
             }
             // Delayed so the picker has finished returning before the preview or upload starts.
-            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivity$$ExternalSyntheticLambda0(this, classId), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivityUiTaskDispatcher(this, classId), 500);
         }
     }
 
-    // The names R8 gave the lambda bodies; the ChatViewGroupActivity$$ExternalSyntheticLambda classes call them.
+    // The handlers the screen's listener classes (ChatViewGroupActivityClickDispatcher and the others) call.
     static void previewCameraPhoto(ChatViewGroupActivity activity) {
         activity.showPickedImages();
     }
@@ -482,12 +482,12 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
             Tools.hideSoftKeyboard(activity);
             activity.iv_keyboard_icon.setTag("1");
             activity.iv_keyboard_icon.setImageResource(R.drawable.keyboard);
-            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivity$$ExternalSyntheticLambda0(activity, 3), 180);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivityUiTaskDispatcher(activity, 3), 180);
         } else {
             activity.rel_emojikey.setVisibility(View.GONE);
             activity.iv_keyboard_icon.setTag("0");
             Tools.showSoftKeyboard(activity, activity.et_msg_chat);
-            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivity$$ExternalSyntheticLambda0(activity, 4), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ChatViewGroupActivityUiTaskDispatcher(activity, 4), 200);
         }
     }
 
@@ -500,11 +500,11 @@ public class ChatViewGroupActivity extends AppCompatActivity implements ActionMo
     }
 
     static void onImagesUploaded(ChatViewGroupActivity activity, int id, boolean isSuccess, String message) {
-        activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda3(activity, isSuccess, id, 0));
+        activity.runOnUiThread(new ChatViewGroupActivityUploadFinishedRunnable(activity, isSuccess, id, 0));
     }
 
     static void onDocumentUploaded(ChatViewGroupActivity activity, int id, boolean isSuccess, String message) {
-        activity.runOnUiThread(new ChatViewGroupActivity$$ExternalSyntheticLambda3(activity, isSuccess, id, 1));
+        activity.runOnUiThread(new ChatViewGroupActivityUploadFinishedRunnable(activity, isSuccess, id, 1));
     }
 
     static void onMainLayoutGlobalLayout(ChatViewGroupActivity activity) {

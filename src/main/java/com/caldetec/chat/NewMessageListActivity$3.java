@@ -33,6 +33,6 @@ class NewMessageListActivity$3 extends Subscriber<String> {
     @Override
     public final void onNext(String str) {
         // Any id past the chat screens' own (0 to 16) takes the member list's case.
-        this.this$0.runOnUiThread(new ChatViewActivity$$ExternalSyntheticLambda3(this, str, 17));
+        this.this$0.runOnUiThread(new ChatViewActivityResponseDispatcher(this, str, 17));
     }
 }

@@ -26,7 +26,7 @@ public class ChatRecentMainActivity extends AppCompatActivity {
         listView = new ListView(this);
         setContentView(listView);
         listView.setOnItemClickListener((parent, view, position, id) ->
-                runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, recents.get(position).getUserChatId(), 5)));
+                runOnUiThread(new FireChatViewActivityUiThreadDispatcher(this, recents.get(position).getUserChatId(), 5)));
         FirebaseDatabase.getInstance().getReference("recent").child(new PreferenceManager(this).getRegisteredUserId()).addValueEventListener(snapshot -> {
             recents.clear();
             ArrayList<String> names = new ArrayList<>();

@@ -144,7 +144,7 @@ public abstract class FireChatBaseActivity extends BaseActivityClass implements 
         try {
             JSONObject data = new JSONObject().put("title", userName).put("body", chat.msg).put("chatId", recentId).put("senderId", myId);
             requestQueue.add(new FireChatGroupViewActivity$15(new JSONObject().put("to", "/topics/" + recentId).put("data", data),
-                    new FireChatViewActivity$$ExternalSyntheticLambda1(1), new FireChatViewActivity$$ExternalSyntheticLambda1(errorId),
+                    new FireChatViewActivityCallbackDispatcher(1), new FireChatViewActivityCallbackDispatcher(errorId),
                     "key=" + preferenceManager.getKeyValueString("fcm_server_key")));
         } catch (Exception e) {
             Tools.log("sendPush", e.toString());

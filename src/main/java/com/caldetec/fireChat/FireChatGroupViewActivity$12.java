@@ -20,6 +20,6 @@ class FireChatGroupViewActivity$12 extends PermissionHandler {
         fireChatViewActivity.bottomSheetDialog = AttachmentPickFragment.newInstance(false, false);
         this.activity.bottomSheetDialog.show(this.activity.getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
         this.activity.bottomSheetDialog.setCancelable(true);
-        this.activity.bottomSheetDialog.setup(new GroupProfileActivity$$ExternalSyntheticLambda6(this, 2));
+        this.activity.bottomSheetDialog.setup(new GroupProfileActivityAttachmentPickListener(this, 2));
     }
 }

@@ -22,6 +22,6 @@ class FireChatGroupViewActivity$14 extends Subscriber<String> {
     }
 
     public final void onNext(String encData) {
-        this.this$0.runOnUiThread(new FireChatGroupViewActivity$14$$ExternalSyntheticLambda0(this, encData, this.val$type));
+        this.this$0.runOnUiThread(new FireChatGroupViewActivityUploadFinishedRunnable(this, encData, this.val$type));
     }
 }

@@ -15,8 +15,8 @@ class FireChatGroupViewActivity$15 extends JsonObjectRequest {
     private final String val$contentType;
     private final String val$serverKey;
 
-    FireChatGroupViewActivity$15(JSONObject jSONObject, FireChatViewActivity$$ExternalSyntheticLambda1 fireChatViewActivity$$ExternalSyntheticLambda1, FireChatViewActivity$$ExternalSyntheticLambda1 fireChatViewActivity$$ExternalSyntheticLambda12, String str) {
-        super("https://fcm.googleapis.com/fcm/send", jSONObject, fireChatViewActivity$$ExternalSyntheticLambda1, fireChatViewActivity$$ExternalSyntheticLambda12);
+    FireChatGroupViewActivity$15(JSONObject jSONObject, FireChatViewActivityCallbackDispatcher listener, FireChatViewActivityCallbackDispatcher errorListener, String str) {
+        super("https://fcm.googleapis.com/fcm/send", jSONObject, listener, errorListener);
         this.val$serverKey = str;
         this.val$contentType = "application/json";
     }

@@ -18,7 +18,7 @@ class FireChatGroupViewActivity$2 implements View.OnClickListener {
         dialog.setCancelText(this.this$0.preferenceManager.getJSONKeyStringObject("cancel"));
         dialog.setConfirmText(this.this$0.preferenceManager.getJSONKeyStringObject(mute ? "mute" : "unmute"));
         dialog.setCancelClickListener(FincasysDialog::dismiss);
-        dialog.setConfirmClickListener(new FireChatGroupViewActivity$2$$ExternalSyntheticLambda0(this, mute ? 0 : 1));
+        dialog.setConfirmClickListener(new FireChatGroupViewActivityMuteConfirmListener(this, mute ? 0 : 1));
         dialog.show();
     }
 }

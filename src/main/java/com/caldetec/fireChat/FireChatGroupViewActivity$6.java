@@ -20,6 +20,6 @@ class FireChatGroupViewActivity$6 extends Subscriber<EmojiResponse> {
     }
 
     public final void onNext(EmojiResponse emojiResponse) {
-        this.this$0.runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, emojiResponse, 1));
+        this.this$0.runOnUiThread(new FireChatViewActivityUiThreadDispatcher(this, emojiResponse, 1));
     }
 }

@@ -42,20 +42,20 @@ public class FireChatGroupViewActivity extends FireChatBaseActivity {
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
-        waitResultForGallery = launcher(new FireChatGroupViewActivity$$ExternalSyntheticLambda6(this, 0));
-        waitResultForFile = launcher(new FireChatGroupViewActivity$$ExternalSyntheticLambda6(this, 1));
-        waitResultForPlace = launcher(new FireChatGroupViewActivity$$ExternalSyntheticLambda6(this, 2));
-        waitResultForContact = launcher(new FireChatGroupViewActivity$$ExternalSyntheticLambda6(this, 3));
-        waitResultForPhoto = launcher(new FireChatGroupViewActivity$$ExternalSyntheticLambda6(this, 4));
-        launcher(new FireChatGroupViewActivity$$ExternalSyntheticLambda6(this, 5));
-        findViewById(R.id.iv_btn_send).setOnClickListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda2(this, 0));
-        findViewById(R.id.imgAttachment).setOnClickListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda2(this, 1));
+        waitResultForGallery = launcher(new FireChatGroupViewActivityPickResultCallback(this, 0));
+        waitResultForFile = launcher(new FireChatGroupViewActivityPickResultCallback(this, 1));
+        waitResultForPlace = launcher(new FireChatGroupViewActivityPickResultCallback(this, 2));
+        waitResultForContact = launcher(new FireChatGroupViewActivityPickResultCallback(this, 3));
+        waitResultForPhoto = launcher(new FireChatGroupViewActivityPickResultCallback(this, 4));
+        launcher(new FireChatGroupViewActivityPickResultCallback(this, 5));
+        findViewById(R.id.iv_btn_send).setOnClickListener(new FireChatGroupViewActivityClickDispatcher(this, 0));
+        findViewById(R.id.imgAttachment).setOnClickListener(new FireChatGroupViewActivityClickDispatcher(this, 1));
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.btn_more).setOnClickListener(new FireChatGroupViewActivity$2(this));
-        iv_keyboard_icon.setOnClickListener(v -> onKeyboardIconClick(new FireChatGroupViewActivity$$ExternalSyntheticLambda3(this, 2),
-                new FireChatGroupViewActivity$$ExternalSyntheticLambda3(this, 3)));
-        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivity$$ExternalSyntheticLambda4(this, 1));
-        new ItemTouchHelper(new MessageSwipeController(this, new FireChatViewActivity$$ExternalSyntheticLambda1(3))).attachToRecyclerView(recy_chat_quotation);
+        iv_keyboard_icon.setOnClickListener(v -> onKeyboardIconClick(new FireChatGroupViewActivityInputActionDispatcher(this, 2),
+                new FireChatGroupViewActivityInputActionDispatcher(this, 3)));
+        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivityKeyboardLayoutListener(this, 1));
+        new ItemTouchHelper(new MessageSwipeController(this, new FireChatViewActivityCallbackDispatcher(3))).attachToRecyclerView(recy_chat_quotation);
         silent(myId).addValueEventListener(s -> isMute = s.getValue(Boolean.class) != null);
         listen(recentId);
         initEmojiView();
@@ -67,7 +67,7 @@ public class FireChatGroupViewActivity extends FireChatBaseActivity {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, read(snapshot), 6));
+        runOnUiThread(new FireChatViewActivityUiThreadDispatcher(this, read(snapshot), 6));
     }
 
     @Override
@@ -80,35 +80,35 @@ public class FireChatGroupViewActivity extends FireChatBaseActivity {
         ChatData chat = newChat(text, fileUrl, msgType);
         Task<Void> task = messages.child(chat.chatId).setValue(chat);
         if (msgType.equals(VariableBag.MSG_TYPE_TEXT)) {
-            task.addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda7(this, chat, 1)).addOnFailureListener(new FireChatGroupViewActivity$11());
+            task.addOnSuccessListener(new FireChatViewActivityTextSavedListener(this, chat, 1)).addOnFailureListener(new FireChatGroupViewActivity$11());
         } else if (msgType.equals(VariableBag.MSG_TYPE_IMAGE)) {
-            task.addOnSuccessListener(new FireChatGroupViewActivity$8(chat)).addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(4));
+            task.addOnSuccessListener(new FireChatGroupViewActivity$8(chat)).addOnFailureListener(new FireChatViewActivityWriteFailureListener(4));
         } else if (msgType.equals(VariableBag.MSG_TYPE_LOCATION)) {
-            task.addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda5(chat, 2)).addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(6));
+            task.addOnSuccessListener(new FireChatGroupViewActivitySuccessDispatcher(chat, 2)).addOnFailureListener(new FireChatViewActivityWriteFailureListener(6));
         } else if (msgType.equals(VariableBag.MSG_TYPE_CONTACT)) {
-            task.addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda9(this, myId, chat, recentId)).addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(7));
+            task.addOnSuccessListener(new FireChatViewActivitySuccessDispatcher(this, myId, chat, recentId)).addOnFailureListener(new FireChatViewActivityWriteFailureListener(7));
         } else {
-            task.addOnSuccessListener(new FireChatGroupViewActivity$10(chat)).addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(5));
+            task.addOnSuccessListener(new FireChatGroupViewActivity$10(chat)).addOnFailureListener(new FireChatViewActivityWriteFailureListener(5));
         }
         sendPush(chat, 2);
     }
 
     public void subscribeToTopic(String topic) {
-        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda5(topic, 0));
+        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnSuccessListener(new FireChatGroupViewActivitySuccessDispatcher(topic, 0));
     }
 
     public void unSubscribeToTopic(String topic) {
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda5(topic, 1));
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnSuccessListener(new FireChatGroupViewActivitySuccessDispatcher(topic, 1));
     }
 
     public void addIdToSilentArrayFCM(String userChatId) {
-        silent(userChatId).setValue(true).addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda4(this, userChatId, 0))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(8));
+        silent(userChatId).setValue(true).addOnSuccessListener(new FireChatGroupViewActivityMuteSuccessListener(this, userChatId, 0))
+                .addOnFailureListener(new FireChatViewActivityWriteFailureListener(8));
     }
 
     public void removeIdToSilentArrayFCM(String userChatId) {
-        silent(userChatId).removeValue().addOnSuccessListener(new FireChatGroupViewActivity$$ExternalSyntheticLambda4(this, userChatId, 1))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(9));
+        silent(userChatId).removeValue().addOnSuccessListener(new FireChatGroupViewActivityMuteSuccessListener(this, userChatId, 1))
+                .addOnFailureListener(new FireChatViewActivityWriteFailureListener(9));
     }
 
     static void onPushReplyPosted(String reply) {
@@ -166,11 +166,11 @@ public class FireChatGroupViewActivity extends FireChatBaseActivity {
     }
 
     static void onGalleryResult(FireChatGroupViewActivity a, ActivityResult r) {
-        a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 0));
+        a.onPicked(r, new FireChatGroupViewActivityInputActionDispatcher(a, 0));
     }
 
     static void onFileResult(FireChatGroupViewActivity a, ActivityResult r) {
-        a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 1));
+        a.onPicked(r, new FireChatGroupViewActivityInputActionDispatcher(a, 1));
     }
 
     static void onLocationResult(FireChatGroupViewActivity a, ActivityResult r) {
@@ -182,11 +182,11 @@ public class FireChatGroupViewActivity extends FireChatBaseActivity {
     }
 
     static void onPhotoResult(FireChatGroupViewActivity a, ActivityResult r) {
-        a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 0));
+        a.onPicked(r, new FireChatGroupViewActivityInputActionDispatcher(a, 0));
     }
 
     static void onExtraImageResult(FireChatGroupViewActivity a, ActivityResult r) {
-        a.onPicked(r, new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 0));
+        a.onPicked(r, new FireChatGroupViewActivityInputActionDispatcher(a, 0));
     }
 
     static void onMessageSwiped(int position) {
@@ -194,16 +194,16 @@ public class FireChatGroupViewActivity extends FireChatBaseActivity {
     }
 
     static void onPushError(VolleyError e) {
-        new Handler(Looper.getMainLooper()).post(new FireChatGroupViewActivity$$ExternalSyntheticLambda1(String.valueOf(e.getMessage()), 1));
+        new Handler(Looper.getMainLooper()).post(new FireChatGroupViewActivityPushLogRunnable(String.valueOf(e.getMessage()), 1));
     }
 
     static void onPushResponse(JSONObject response) {
-        new Handler(Looper.getMainLooper()).post(new FireChatGroupViewActivity$$ExternalSyntheticLambda1(response.toString(), 0));
+        new Handler(Looper.getMainLooper()).post(new FireChatGroupViewActivityPushLogRunnable(response.toString(), 0));
     }
 
     static void onMessagesLoaded(FireChatGroupViewActivity a, ArrayList<ChatData> list) {
         a.showMessages(list);
-        a.recy_chat_quotation.post(new FireChatGroupViewActivity$$ExternalSyntheticLambda3(a, 4));
+        a.recy_chat_quotation.post(new FireChatGroupViewActivityInputActionDispatcher(a, 4));
     }
 
     static void onImageMessageFailure(Exception e) {

@@ -20,6 +20,6 @@ class FireChatViewActivity$18 extends Subscriber<EmojiResponse> {
     }
 
     public final void onNext(EmojiResponse emojiResponse) {
-        this.this$0.runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, emojiResponse, 2));
+        this.this$0.runOnUiThread(new FireChatViewActivityUiThreadDispatcher(this, emojiResponse, 2));
     }
 }

@@ -42,19 +42,19 @@ public class FireChatViewActivity extends FireChatBaseActivity {
     @Override
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         super.onViewReady(savedInstanceState, intent);
-        waitResultForPhoto = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 0));
-        waitResultForGallery = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 1));
-        waitResultForFile = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 2));
-        waitResultForPlace = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 3));
-        waitResultForContact = launcher(new FireChatViewActivity$$ExternalSyntheticLambda6(this, 4));
-        findViewById(R.id.back).setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 0));
-        findViewById(R.id.cir_user_pic).setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 1));
-        findViewById(R.id.user_name).setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 2));
-        iv_keyboard_icon.setOnClickListener(new FireChatViewActivity$$ExternalSyntheticLambda2(this, 3));
+        waitResultForPhoto = launcher(new FireChatViewActivityPickResultCallback(this, 0));
+        waitResultForGallery = launcher(new FireChatViewActivityPickResultCallback(this, 1));
+        waitResultForFile = launcher(new FireChatViewActivityPickResultCallback(this, 2));
+        waitResultForPlace = launcher(new FireChatViewActivityPickResultCallback(this, 3));
+        waitResultForContact = launcher(new FireChatViewActivityPickResultCallback(this, 4));
+        findViewById(R.id.back).setOnClickListener(new FireChatViewActivityClickDispatcher(this, 0));
+        findViewById(R.id.cir_user_pic).setOnClickListener(new FireChatViewActivityClickDispatcher(this, 1));
+        findViewById(R.id.user_name).setOnClickListener(new FireChatViewActivityClickDispatcher(this, 2));
+        iv_keyboard_icon.setOnClickListener(new FireChatViewActivityClickDispatcher(this, 3));
         findViewById(R.id.iv_btn_send).setOnClickListener(v -> sendTyped());
         findViewById(R.id.imgAttachment).setOnClickListener(v -> new BottomSheetMenuPickFragment(VariableBag.VIP_TYPE, waitResultForPhoto, waitResultForGallery,
                 waitResultForFile, waitResultForPlace, waitResultForContact, null).show(getSupportFragmentManager(), "add_photo_dialog_fragment"));
-        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivity$$ExternalSyntheticLambda4(this, 0));
+        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FireChatViewActivityKeyboardLayoutListener(this, 0));
         new ItemTouchHelper(new MessageSwipeController(this, new FireChatViewActivity$1())).attachToRecyclerView(recy_chat_quotation);
         listen(myId.compareTo(recentId) < 0 ? myId + "_" + recentId : recentId + "_" + myId);
         initEmojiView();
@@ -69,7 +69,7 @@ public class FireChatViewActivity extends FireChatBaseActivity {
                 write(chat, 5);
             }
         }
-        runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, list, 0));
+        runOnUiThread(new FireChatViewActivityUiThreadDispatcher(this, list, 0));
     }
 
     @Override
@@ -86,18 +86,18 @@ public class FireChatViewActivity extends FireChatBaseActivity {
 
     void write(ChatData chat, int kind) {
         DatabaseReference recent = FirebaseDatabase.getInstance().getReference("recent");
-        OnSuccessListener[] written = {new FireChatViewActivity$$ExternalSyntheticLambda7(this, chat, 0), new FireChatViewActivity$12(chat),
+        OnSuccessListener[] written = {new FireChatViewActivityTextSavedListener(this, chat, 0), new FireChatViewActivity$12(chat),
                 new FireChatViewActivity$13(chat), new FireChatViewActivity$15(chat), new FireChatViewActivity$16(chat),
-                new FireChatViewActivity$$ExternalSyntheticLambda10(this, chat.chatId, chat, 0)};
+                new FireChatViewActivityReadSavedListener(this, chat.chatId, chat, 0)};
         messages.child(chat.chatId).setValue(chat).addOnSuccessListener(written[kind])
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(FAILURES[kind * 3]));
+                .addOnFailureListener(new FireChatViewActivityWriteFailureListener(FAILURES[kind * 3]));
         recent.child(myId).child(recentId).setValue(new ChatUser(recentId, userName, false))
-                .addOnSuccessListener(kind == 5 ? new FireChatViewActivity$$ExternalSyntheticLambda10(this, recentId, chat, 1)
-                        : new FireChatViewActivity$$ExternalSyntheticLambda9(this, myId, recentId, chat, 0))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(FAILURES[kind * 3 + 1]));
+                .addOnSuccessListener(kind == 5 ? new FireChatViewActivityReadSavedListener(this, recentId, chat, 1)
+                        : new FireChatViewActivitySuccessDispatcher(this, myId, recentId, chat, 0))
+                .addOnFailureListener(new FireChatViewActivityWriteFailureListener(FAILURES[kind * 3 + 1]));
         recent.child(recentId).child(myId).setValue(userMyData)
-                .addOnSuccessListener(new FireChatViewActivity$$ExternalSyntheticLambda9(this, recentId, myId, chat, 1))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(FAILURES[kind * 3 + 2]));
+                .addOnSuccessListener(new FireChatViewActivitySuccessDispatcher(this, recentId, myId, chat, 1))
+                .addOnFailureListener(new FireChatViewActivityWriteFailureListener(FAILURES[kind * 3 + 2]));
     }
 
     void upload(String msgType) {
@@ -116,7 +116,7 @@ public class FireChatViewActivity extends FireChatBaseActivity {
         FincasysDialog dialog = new FincasysDialog(this, 1);
         dialog.setTitleText(preferenceManager.getJSONKeyStringObject("error")).setContentText(throwable.getLocalizedMessage())
                 .setConfirmText(preferenceManager.getJSONKeyStringObject("ok"));
-        dialog.setConfirmClickListener(new FireChatViewActivity$$ExternalSyntheticLambda1(8));
+        dialog.setConfirmClickListener(new FireChatViewActivityCallbackDispatcher(8));
         dialog.show();
     }
 
@@ -161,7 +161,7 @@ public class FireChatViewActivity extends FireChatBaseActivity {
     }
 
     static void onKeyboardToggleClick(FireChatViewActivity a, View v) {
-        a.onKeyboardIconClick(new FireChatViewActivity$$ExternalSyntheticLambda0(a, 3), new FireChatViewActivity$$ExternalSyntheticLambda0(a, 4));
+        a.onKeyboardIconClick(new FireChatViewActivityInputActionDispatcher(a, 3), new FireChatViewActivityInputActionDispatcher(a, 4));
     }
 
     static void onTextMessageFailure(Exception e) {
@@ -241,15 +241,15 @@ public class FireChatViewActivity extends FireChatBaseActivity {
     }
 
     static void onPhotoResult(FireChatViewActivity a, ActivityResult r) {
-        a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 0));
+        a.onPicked(r, new FireChatViewActivityInputActionDispatcher(a, 0));
     }
 
     static void onGalleryResult(FireChatViewActivity a, ActivityResult r) {
-        a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 1));
+        a.onPicked(r, new FireChatViewActivityInputActionDispatcher(a, 1));
     }
 
     static void onFileResult(FireChatViewActivity a, ActivityResult r) {
-        a.onPicked(r, new FireChatViewActivity$$ExternalSyntheticLambda0(a, 2));
+        a.onPicked(r, new FireChatViewActivityInputActionDispatcher(a, 2));
     }
 
     static void onLocationResult(FireChatViewActivity a, ActivityResult r) {

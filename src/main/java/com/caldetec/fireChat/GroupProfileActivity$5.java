@@ -13,10 +13,10 @@ class GroupProfileActivity$5 extends Subscriber<String> {
     }
 
     public final void onError(Throwable th) {
-        this.this$0.runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, th, 3));
+        this.this$0.runOnUiThread(new FireChatViewActivityUiThreadDispatcher(this, th, 3));
     }
 
     public final void onNext(String encString) {
-        this.this$0.runOnUiThread(new FireChatViewActivity$$ExternalSyntheticLambda11(this, encString, 4));
+        this.this$0.runOnUiThread(new FireChatViewActivityUiThreadDispatcher(this, encString, 4));
     }
 }

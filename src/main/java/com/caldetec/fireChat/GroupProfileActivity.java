@@ -18,7 +18,7 @@ public class GroupProfileActivity extends AppCompatActivity {
     public void updateGroupToFirebase(String groupName, String message) {
         FirebaseDatabase.getInstance().getReference("groups").child(recentId).child("name").setValue(groupName)
                 .addOnSuccessListener(v -> Tools.toast(this, message, VariableBag.SUCCESS))
-                .addOnFailureListener(new FireChatViewActivity$$ExternalSyntheticLambda3(27));
+                .addOnFailureListener(new FireChatViewActivityWriteFailureListener(27));
     }
 
     static void onPushError(VolleyError volleyError) {

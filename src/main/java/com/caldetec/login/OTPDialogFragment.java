@@ -411,7 +411,7 @@ public class OTPDialogFragment extends DialogFragment implements Validator.Valid
         validator.setValidationListener(this);
         // Done is wired here instead of through @OnClick, so the validator must already exist
         // before the first click.
-        OTPDialogFragDone_btn.setOnClickListener(new OTPDialogFragment$$ExternalSyntheticLambda0(this, 0));
+        OTPDialogFragDone_btn.setOnClickListener(new OTPDialogFragmentClickDispatcher(this, 0));
 
         // Filling every OTP cell presses Done, so verification starts without a manual tap.
         OTPDialogFragOtp_view.setOtpCompletionListener(s -> OTPDialogFragDone_btn.performClick());

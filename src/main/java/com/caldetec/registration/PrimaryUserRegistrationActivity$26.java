@@ -37,7 +37,7 @@ class PrimaryUserRegistrationActivity$26 extends Subscriber<String> {
                     return;
                 }
                 this.this$0.MainblockResponce = response;
-                this.this$0.registrationActivityTv_block.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(1, this, response.blocks));
+                this.this$0.registrationActivityTv_block.setOnClickListener(new PrimaryUserRegistrationActivityClickDispatcher(1, this, response.blocks));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -160,7 +160,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     public void onViewReady(Bundle savedInstanceState, Intent intent) {
         setLabels(findViewById(android.R.id.content));
         for (int i = 0; i <= 10; i++) {
-            launchers.add(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, i)));
+            launchers.add(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PrimaryUserRegistrationActivityCallbackDispatcher(this, i)));
         }
         waitResultForTakePhoto = launchers.get(0);
         waitResultForGallery = launchers.get(1);
@@ -178,10 +178,10 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         registrationActivityTv_unit.setOnClickListener(v -> showList(units, 2));
         registrationActivityBtn_submit.setOnClickListener(v -> submit());
         idProofAdapter = new AgreementAdapter(idProofPath);
-        idProofAdapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 13));
+        idProofAdapter.setUpInterface(new PrimaryUserRegistrationActivityCallbackDispatcher(this, 13));
         registrationActivityRecy_id_proof.setAdapter(idProofAdapter);
         addressProofAdapter = new AgreementAdapter(addressProofPath);
-        addressProofAdapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 14));
+        addressProofAdapter.setUpInterface(new PrimaryUserRegistrationActivityCallbackDispatcher(this, 14));
         registrationActivityRecy_address_proof.setAdapter(addressProofAdapter);
         registrationActivityEt_pincode.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -209,8 +209,8 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
             return;
         }
         Snackbar snackbar = Snackbar.make(lin_otp, getLangData("change_mobile_number"), Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(getLangData("yes"), new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda4(0, this, snackbar));
-        snackbar.getView().setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(snackbar, 3));
+        snackbar.setAction(getLangData("yes"), new PrimaryUserRegistrationActivityClickDispatcher(0, this, snackbar));
+        snackbar.getView().setOnClickListener(new PrimaryUserRegistrationActivityCloseClickListener(snackbar, 3));
         snackbar.show();
     }
 
@@ -266,14 +266,14 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     public void startSMSListener() {
         SmsRetriever.getClient(this).startSmsRetriever()
                 .addOnSuccessListener(new LoginSuccessDispatcher(3))
-                .addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(this, 0));
+                .addOnFailureListener(new PrimaryUserRegistrationActivityOtpFailureListener(this, 0));
     }
 
     public void setUpOtpListener() {
         OTPDialogFragOtpView.setItemCount(6);
         OTPDialogFragOtpViewEmail.setItemCount(6);
-        OTPDialogFragOtpView.setOtpCompletionListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 11));
-        OTPDialogFragOtpViewEmail.setOtpCompletionListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda0(this, 12));
+        OTPDialogFragOtpView.setOtpCompletionListener(new PrimaryUserRegistrationActivityCallbackDispatcher(this, 11));
+        OTPDialogFragOtpViewEmail.setOtpCompletionListener(new PrimaryUserRegistrationActivityCallbackDispatcher(this, 12));
     }
 
     // otpType "0" the mobile's OTP, "2" the email's; a Firebase code is signed in first.
@@ -281,7 +281,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         if (verificationId != null && otpType.equals("0")) {
             FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, otp))
                     .addOnSuccessListener(result -> callVerify(otp, otpType))
-                    .addOnFailureListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda2(this, 1));
+                    .addOnFailureListener(new PrimaryUserRegistrationActivityOtpFailureListener(this, 1));
             return;
         }
         callVerify(otp, otpType);
@@ -301,7 +301,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         for (int i = 0; i < 3; i++) {
             Button button = new Button(this);
             button.setText(getLangData(new String[]{"owner", "tenant", "cancel"}[i]));
-            button.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda5(this, dialog, i));
+            button.setOnClickListener(new PrimaryUserRegistrationActivityTypeClickListener(this, dialog, i));
             buttons.addView(button);
         }
         dialog.setContentView(buttons);
@@ -312,7 +312,7 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
     public void showChooser(Object owner, int target, int id) {
         CharSequence[] items = {getLangData("take_photo"), getLangData("choose_from_gallery"), getLangData("choose_from_file"), getLangData("cancel")};
         new AlertDialog.Builder(this).setTitle(getLangData("select_option"))
-                .setItems(items, new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda3(owner, items, target, id)).show();
+                .setItems(items, new PrimaryUserRegistrationActivityChooserListener(owner, items, target, id)).show();
     }
 
     public void pickDocument(CharSequence item, int target, DialogInterface dialog) {
@@ -359,12 +359,12 @@ public class PrimaryUserRegistrationActivity extends BaseActivityClass {
         listDialog.setContentView(R.layout.dialog_spin_list);
         RecyclerView recyclerView = listDialog.findViewById(R.id.spinList);
         SpinAdapter adapter = new SpinAdapter(list);
-        adapter.setUpInterface(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda7(this, adapter, which));
+        adapter.setUpInterface(new PrimaryUserRegistrationActivityAreaClickListener(this, adapter, which));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         Button close = listDialog.findViewById(R.id.spinClose);
         close.setText(getLangData("close"));
-        close.setOnClickListener(new PrimaryUserRegistrationActivity$$ExternalSyntheticLambda6(listDialog, which));
+        close.setOnClickListener(new PrimaryUserRegistrationActivityCloseClickListener(listDialog, which));
         listDialog.show();
     }
 

@@ -18,11 +18,11 @@ class SettingsActivity$19 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, 0));
+        this.this$0.runOnUiThread(new SettingsActivityStopLoadingRunnable(this, 0));
     }
 
     @Override
     public void onNext(String encoded) {
-        this.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, encoded, 0));
+        this.this$0.runOnUiThread(new SettingsActivityResponseRunnable(this, encoded, 0));
     }
 }

@@ -19,11 +19,11 @@ class SettingsActivity$3$1 extends Subscriber<String> {
 
     @Override
     public void onError(Throwable e) {
-        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda0(this, 1));
+        this.this$1.this$0.runOnUiThread(new SettingsActivityStopLoadingRunnable(this, 1));
     }
 
     @Override
     public void onNext(String encoded) {
-        this.this$1.this$0.runOnUiThread(new SettingsActivity$19$$ExternalSyntheticLambda1(this, encoded, 1));
+        this.this$1.this$0.runOnUiThread(new SettingsActivityResponseRunnable(this, encoded, 1));
     }
 }

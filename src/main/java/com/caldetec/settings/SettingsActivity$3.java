@@ -16,6 +16,6 @@ class SettingsActivity$3 extends OnSingleClickListener {
 
     @Override
     public void onSingleClick(View v) {
-        this$0.confirm(this$0.preferenceManager.getJSONKeyStringObject("deactivate_account_confirm"), new SettingsActivity$$ExternalSyntheticLambda2(this, 15));
+        this$0.confirm(this$0.preferenceManager.getJSONKeyStringObject("deactivate_account_confirm"), new SettingsActivitySwitchDispatcher(this, 15));
     }
 }

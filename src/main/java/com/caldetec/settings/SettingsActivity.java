@@ -130,18 +130,18 @@ public class SettingsActivity extends BaseActivityClass {
         lin_ps_load.setOnClickListener(new SettingsActivity$1());
         settingActivityLin_add_tenant.setOnClickListener(v -> addTenantLauncher.launch(new Intent(this, AddTenantActivity.class)));
         settingActivityIv_delete_tenant.setOnClickListener(v -> confirm(preferenceManager.getJSONKeyStringObject("delete_tenant_confirm"),
-                new SettingsActivity$$ExternalSyntheticLambda2(this, 1)));
+                new SettingsActivitySwitchDispatcher(this, 1)));
         settingActivityTv_deactivate.setOnClickListener(new SettingsActivity$3(this));
 
         settingActivitySwitchDnd.setOn(preferenceManager.getKeyValueBoolean("dnd"));
         settingActivitySwitchPopUp.setOn(preferenceManager.getKeyValueBoolean("visitor_pop_up"));
         settingActivitySwitchChatPrivacy.setOn(preferenceManager.getKeyValueBoolean("privecy"));
         settingActivitySwitchMute.setOn(preferenceManager.getKeyValueBoolean("mute_notification"));
-        settingActivitySwitchMobileGaurdPrivacy.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 8));
-        settingActivitySwitchDnd.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 11));
-        settingActivitySwitchPopUp.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 12));
-        settingActivitySwitchChatPrivacy.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 13));
-        settingActivitySwitchMute.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 14));
+        settingActivitySwitchMobileGaurdPrivacy.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 8));
+        settingActivitySwitchDnd.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 11));
+        settingActivitySwitchPopUp.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 12));
+        settingActivitySwitchChatPrivacy.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 13));
+        settingActivitySwitchMute.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 14));
 
         getMemberSetting();
     }
@@ -162,13 +162,13 @@ public class SettingsActivity extends BaseActivityClass {
      * Listens again to the switches that unRegister left silent while the loaded values were set.
      */
     public void settingActivitySwitchhome() {
-        settingActivitySwitchChildSec.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 2));
-        settingActivitySwitchhome.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 3));
-        settingActivitySwitchAccount.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 4));
-        settingActivitySwitchDob.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 5));
-        settingActivitySwitchprivacy.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 7));
-        settingActivitySwitchVisitor.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 9));
-        settingActivitySwitchVisitor_group.setOnToggledListener(new SettingsActivity$$ExternalSyntheticLambda2(this, 10));
+        settingActivitySwitchChildSec.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 2));
+        settingActivitySwitchhome.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 3));
+        settingActivitySwitchAccount.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 4));
+        settingActivitySwitchDob.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 5));
+        settingActivitySwitchprivacy.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 7));
+        settingActivitySwitchVisitor.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 9));
+        settingActivitySwitchVisitor_group.setOnToggledListener(new SettingsActivitySwitchDispatcher(this, 10));
     }
 
     public FincasysDialog confirm(String title, FincasysDialog.FincasysDialogListener listener) {
@@ -233,31 +233,31 @@ public class SettingsActivity extends BaseActivityClass {
         // Input type 0 keeps the keyboard closed: the times come from the pickers.
         dndFrom.setInputType(0);
         dndTo.setInputType(0);
-        dndFrom.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda5(this, 0));
-        dndTo.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda5(this, 1));
-        dndFrom.setOnFocusChangeListener(new SettingsActivity$$ExternalSyntheticLambda6(this, 0));
-        dndTo.setOnFocusChangeListener(new SettingsActivity$$ExternalSyntheticLambda6(this, 1));
+        dndFrom.setOnClickListener(new SettingsActivityClickDispatcher(this, 0));
+        dndTo.setOnClickListener(new SettingsActivityClickDispatcher(this, 1));
+        dndFrom.setOnFocusChangeListener(new SettingsActivityDndFocusListener(this, 0));
+        dndTo.setOnFocusChangeListener(new SettingsActivityDndFocusListener(this, 1));
         dndDays = new boolean[7];
         String[] dayNames = new DateFormatSymbols().getShortWeekdays();
         LinearLayout days = dialog.findViewById(R.id.dndDays);
         for (int i = 0; i < 7; i++) {
             CheckBox day = new CheckBox(this);
             day.setText(dayNames[i + 1]);
-            day.setOnCheckedChangeListener(new SettingsActivity$$ExternalSyntheticLambda4(this, i));
+            day.setOnCheckedChangeListener(new SettingsActivityDndDayCheckListener(this, i));
             days.addView(day);
         }
         Button save = dialog.findViewById(R.id.dndSave);
         Button cancel = dialog.findViewById(R.id.dndCancel);
         save.setText(preferenceManager.getJSONKeyStringObject("save"));
         cancel.setText(preferenceManager.getJSONKeyStringObject("cancel"));
-        save.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda1(this, dialog, 0));
-        cancel.setOnClickListener(new SettingsActivity$$ExternalSyntheticLambda1(this, dialog, 1));
+        save.setOnClickListener(new SettingsActivityDndClickListener(this, dialog, 0));
+        cancel.setOnClickListener(new SettingsActivityDndClickListener(this, dialog, 1));
         dialog.show();
     }
 
     public void pickTime(int id) {
         Calendar now = Calendar.getInstance();
-        new TimePickerDialog(this, new SettingsActivity$$ExternalSyntheticLambda3(this, id),
+        new TimePickerDialog(this, new SettingsActivityDndTimeSetListener(this, id),
                 now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
     }
 
@@ -294,7 +294,7 @@ public class SettingsActivity extends BaseActivityClass {
 
     static void onCloseHomeForGatekeeperSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         if (on) {
-            a.confirm(a.preferenceManager.getJSONKeyStringObject("close_home_confirm"), new SettingsActivity$$ExternalSyntheticLambda2(a, 0))
+            a.confirm(a.preferenceManager.getJSONKeyStringObject("close_home_confirm"), new SettingsActivitySwitchDispatcher(a, 0))
                     .setCancelClickListener(dialog -> {
                         dialog.dismiss();
                         a.settingActivitySwitchhome.setOn(false);
@@ -338,7 +338,7 @@ public class SettingsActivity extends BaseActivityClass {
 
     static void onVisitorPopUpSwitched(SettingsActivity a, ToggleableView v, boolean on) {
         if (on && !Settings.canDrawOverlays(a)) {
-            new WindowPopUpFragment(new SettingsActivity$$ExternalSyntheticLambda2(a, 6)).show(a.getSupportFragmentManager(), "windowPopUp");
+            new WindowPopUpFragment(new SettingsActivitySwitchDispatcher(a, 6)).show(a.getSupportFragmentManager(), "windowPopUp");
         } else {
             a.preferenceManager.setKeyValueBoolean("visitor_pop_up", on);
         }

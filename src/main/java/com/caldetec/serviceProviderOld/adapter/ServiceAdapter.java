@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldetec.KBG.KBGNewActivityExternalSyntheticLambda4;
+import com.caldetec.KBG.KBGNewActivityItemClickDispatcher;
 import com.caldetec.R;
 import com.caldetec.networkResponce.ServiceProviderResponse;
 import com.caldetec.utils.Tools;
@@ -73,7 +73,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         ServiceProviderResponse.LocalServiceProvider item = list.get(position);
         holder.tvCardName.setText(item.getServiceProviderCategoryName());
         Tools.displayImage(context, holder.imgCard, item.getServiceProviderCategoryImage());
-        holder.itemView.setOnClickListener(new KBGNewActivityExternalSyntheticLambda4(this, position, item.getSubCategory(), 4));
+        holder.itemView.setOnClickListener(new KBGNewActivityItemClickDispatcher(this, position, item.getSubCategory(), 4));
     }
 
     public static void onCategoryClick(ServiceAdapter adapter, int position, ArrayList<?> subCategory, View view) {

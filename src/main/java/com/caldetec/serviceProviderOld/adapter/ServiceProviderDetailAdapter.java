@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldetec.KBG.KBGNewActivityExternalSyntheticLambda4;
+import com.caldetec.KBG.KBGNewActivityItemClickDispatcher;
 import com.caldetec.R;
 import com.caldetec.networkResponce.ServiceProviderDetailsResponse;
 import com.caldetec.utils.Tools;
@@ -42,7 +42,7 @@ public class ServiceProviderDetailAdapter extends RecyclerView.Adapter<ServicePr
         holder.tvCardName.setText(provider.getServiceProviderName());
         holder.tvCardDetail.setText(provider.getServiceProviderPhone());
         Tools.displayImage(context, holder.imgCard, provider.getServiceProviderUserImage());
-        holder.itemView.setOnClickListener(new KBGNewActivityExternalSyntheticLambda4(this, position, holder, 5));
+        holder.itemView.setOnClickListener(new KBGNewActivityItemClickDispatcher(this, position, holder, 5));
     }
 
     public static void onProviderCallClick(ServiceProviderDetailAdapter adapter, int position, selectStaffViewHolder holder, View view) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caldetec.KBG.KBGNewActivityExternalSyntheticLambda4;
+import com.caldetec.KBG.KBGNewActivityItemClickDispatcher;
 import com.caldetec.R;
 import com.caldetec.networkResponce.ServiceProviderDetailsResponse;
 import com.caldetec.networkResponce.ServiceProviderResponse;
@@ -44,7 +44,7 @@ public class ServiceProviderSearchAdapter extends RecyclerView.Adapter<ServicePr
         holder.tvCardName.setText(item.getServiceProviderCategoryName());
         holder.tvCardDetail.setText(String.valueOf(item.getServiceProvider().size()));
         Tools.displayImage(activity, holder.imgCard, item.getServiceProviderCategoryImage());
-        holder.itemView.setOnClickListener(new KBGNewActivityExternalSyntheticLambda4(this, position, item.getServiceProvider(), 6));
+        holder.itemView.setOnClickListener(new KBGNewActivityItemClickDispatcher(this, position, item.getServiceProvider(), 6));
     }
 
     @SuppressWarnings("unchecked")

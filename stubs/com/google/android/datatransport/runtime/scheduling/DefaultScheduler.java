@@ -1,5 +1,5 @@
 // Stand-in for datatransport's DefaultScheduler (transport-runtime), whose fields are private in the served jar;
-// only the fields the app's merged code (DashBoardActivityExternalSyntheticLambda15) and its lambda read.
+// only the fields the app's merged code (DashBoardActivityProfileUpdateDispatcher) and its lambda read.
 package com.google.android.datatransport.runtime.scheduling;
 
 import com.google.android.datatransport.runtime.backends.BackendRegistry;

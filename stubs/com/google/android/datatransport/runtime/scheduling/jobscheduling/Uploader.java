@@ -1,5 +1,5 @@
 // Stand-in for datatransport's Uploader (transport-runtime), whose fields are private in the served jar; only the
-// members the app's merged code (DashBoardActivityExternalSyntheticLambda20) and its lambdas use.
+// members the app's merged code (DashBoardActivityShowCaseDispatcher) and its lambdas use.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.content.Context;
